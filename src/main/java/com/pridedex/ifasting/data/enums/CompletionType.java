@@ -1,0 +1,6 @@
+package com.pridedex.ifasting.data.enums;
+
+public enum  CompletionType {
+
+    COMPLETED, UNCOMPLETED
+}

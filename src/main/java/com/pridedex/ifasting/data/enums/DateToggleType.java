@@ -1,0 +1,5 @@
+package com.pridedex.ifasting.data.enums;
+
+public enum  DateToggleType {
+    WEEK, MONTH, YEAR;
+}

@@ -1,0 +1,7 @@
+package com.pridedex.ifasting.data.enums;
+
+public enum WeightClassification {
+
+    HEAVY, LIGHT
+
+}

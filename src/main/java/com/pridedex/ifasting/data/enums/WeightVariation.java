@@ -1,0 +1,5 @@
+package com.pridedex.ifasting.data.enums;
+
+public enum WeightVariation {
+    CURRENT, PREVIOUS
+}

@@ -1,0 +1,10 @@
+package com.pridedex.ifasting.event;
+
+/**
+ * Marker event with no fields; only its type carries meaning.
+ */
+public class ProgressBarColorChanged {
+
+    public ProgressBarColorChanged() {
+    }
+}

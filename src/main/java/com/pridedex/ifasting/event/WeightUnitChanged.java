@@ -1,0 +1,10 @@
+package com.pridedex.ifasting.event;
+
+/**
+ * Has no fields; receivers react to the event type alone.
+ */
+public class WeightUnitChanged {
+
+    public WeightUnitChanged() {
+    }
+}

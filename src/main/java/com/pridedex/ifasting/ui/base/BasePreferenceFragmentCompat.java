@@ -1,0 +1,8 @@
+package com.pridedex.ifasting.ui.base;
+
+/**
+ * Empty base so preference screens gain Dagger injection from one common type.
+ */
+public class BasePreferenceFragmentCompat extends DaggerPreferenceFragmentCompat {
+
+}
