@@ -3,6 +3,6 @@ package com.pridedex.ifasting.ui.base;
 /**
  * Empty base so preference screens gain Dagger injection from one common type.
  */
-public class BasePreferenceFragmentCompat extends DaggerPreferenceFragmentCompat {
+public abstract class BasePreferenceFragmentCompat extends DaggerPreferenceFragmentCompat {
 
 }

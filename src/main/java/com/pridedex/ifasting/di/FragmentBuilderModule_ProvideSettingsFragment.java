@@ -1,0 +1,43 @@
+package com.pridedex.ifasting.di;
+
+import com.pridedex.ifasting.di.modules.FragmentModule;
+import com.pridedex.ifasting.ui.settings.SettingsFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module binds fragments to subcomponents of {@link SettingsFragmentSubcomponent}, which
+ * provides the implementations of {@link AndroidInjector}.
+ *
+ * <p>The implementation of {@link AndroidInjector} binds the fragment and then injects its
+ * members.
+ */
+@Module(subcomponents = FragmentBuilderModule_ProvideSettingsFragment.SettingsFragmentSubcomponent.class)
+public abstract class FragmentBuilderModule_ProvideSettingsFragment {
+    /**
+     * This module is never instantiated. The binding below maps SettingsFragment.class to its
+     * subcomponent factory, which dagger-android looks up when the fragment is injected. A second
+     * binding under the same key fails the build.
+     */
+    private FragmentBuilderModule_ProvideSettingsFragment() {}
+
+    /** Provides a {@link AndroidInjector} implementation of this fragment. */
+    @Binds
+    @IntoMap
+    @ClassKey(SettingsFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SettingsFragmentSubcomponent.Factory builder);
+
+
+    /** Subcomponent that provides the injector implementation for {@link SettingsFragment}. */
+    @Subcomponent(modules = FragmentModule.class)
+    public interface SettingsFragmentSubcomponent extends AndroidInjector<SettingsFragment> {
+        /** The factory that creates the subcomponent. */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<SettingsFragment> {}
+    }
+}

@@ -1,0 +1,43 @@
+package com.pridedex.ifasting.di;
+
+import com.pridedex.ifasting.di.modules.FragmentModule;
+import com.pridedex.ifasting.ui.stat.fragment.StatBodyMassIndexFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module binds fragments to subcomponents of {@link StatBodyMassIndexFragmentSubcomponent}, which
+ * provides the implementations of {@link AndroidInjector}.
+ *
+ * <p>The implementation of {@link AndroidInjector} binds the fragment and then injects its
+ * members.
+ */
+@Module(subcomponents = FragmentBuilderModule_ProvideStatBodyMassIndexFragment.StatBodyMassIndexFragmentSubcomponent.class)
+public abstract class FragmentBuilderModule_ProvideStatBodyMassIndexFragment {
+    /**
+     * This module is never instantiated. The binding below maps StatBodyMassIndexFragment.class to its
+     * subcomponent factory, which dagger-android looks up when the fragment is injected. A second
+     * binding under the same key fails the build.
+     */
+    private FragmentBuilderModule_ProvideStatBodyMassIndexFragment() {}
+
+    /** Provides a {@link AndroidInjector} implementation of this fragment. */
+    @Binds
+    @IntoMap
+    @ClassKey(StatBodyMassIndexFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(StatBodyMassIndexFragmentSubcomponent.Factory builder);
+
+
+    /** Subcomponent that provides the injector implementation for {@link StatBodyMassIndexFragment}. */
+    @Subcomponent(modules = FragmentModule.class)
+    public interface StatBodyMassIndexFragmentSubcomponent extends AndroidInjector<StatBodyMassIndexFragment> {
+        /** The factory that creates the subcomponent. */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<StatBodyMassIndexFragment> {}
+    }
+}

@@ -1,0 +1,43 @@
+package com.pridedex.ifasting.di;
+
+import com.pridedex.ifasting.di.modules.FragmentModule;
+import com.pridedex.ifasting.ui.weight.fragment.WeightFragment;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * This module binds fragments to subcomponents of {@link WeightFragmentSubcomponent}, which
+ * provides the implementations of {@link AndroidInjector}.
+ *
+ * <p>The implementation of {@link AndroidInjector} binds the fragment and then injects its
+ * members.
+ */
+@Module(subcomponents = FragmentBuilderModule_ProvideWeightFragment.WeightFragmentSubcomponent.class)
+public abstract class FragmentBuilderModule_ProvideWeightFragment {
+    /**
+     * This module is never instantiated. The binding below maps WeightFragment.class to its
+     * subcomponent factory, which dagger-android looks up when the fragment is injected. A second
+     * binding under the same key fails the build.
+     */
+    private FragmentBuilderModule_ProvideWeightFragment() {}
+
+    /** Provides a {@link AndroidInjector} implementation of this fragment. */
+    @Binds
+    @IntoMap
+    @ClassKey(WeightFragment.class)
+    abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(WeightFragmentSubcomponent.Factory builder);
+
+
+    /** Subcomponent that provides the injector implementation for {@link WeightFragment}. */
+    @Subcomponent(modules = FragmentModule.class)
+    public interface WeightFragmentSubcomponent extends AndroidInjector<WeightFragment> {
+        /** The factory that creates the subcomponent. */
+        @Subcomponent.Factory
+        interface Factory extends AndroidInjector.Factory<WeightFragment> {}
+    }
+}

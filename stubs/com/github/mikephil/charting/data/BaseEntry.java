@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps what the app gives it and hands it back; draws nothing.
+package com.github.mikephil.charting.data;
+
+public abstract class BaseEntry {
+    private final float y;
+    private final Object data;
+
+    BaseEntry(float y, Object data) {
+        this.y = y;
+        this.data = data;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public Object getData() {
+        return data;
+    }
+}
