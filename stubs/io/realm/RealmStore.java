@@ -256,7 +256,7 @@ final class RealmStore {
                     RealmList<Object> list = new RealmList<>();
                     Table target = table(elementType(field));
                     if (value != null) {
-                        for (Object pk : (List<?>) value) {
+                        for (Object pk : keys((List<?>) value)) {
                             RealmModel element = target.objects.get(pk);
                             if (element != null) {
                                 list.add(element);
@@ -267,8 +267,15 @@ final class RealmStore {
                 } else if (value instanceof Number && field.getType().isPrimitive()) {
                     Number n = (Number) value;
                     Class<?> t = field.getType();
-                    field.set(object, t == int.class ? n.intValue() : t == long.class ? n.longValue()
-                            : t == float.class ? n.floatValue() : n.doubleValue());
+                    if (t == int.class) {
+                        field.setInt(object, n.intValue());
+                    } else if (t == long.class) {
+                        field.setLong(object, n.longValue());
+                    } else if (t == float.class) {
+                        field.setFloat(object, n.floatValue());
+                    } else {
+                        field.setDouble(object, n.doubleValue());
+                    }
                 } else if (value != null) {
                     field.set(object, value);
                 }
