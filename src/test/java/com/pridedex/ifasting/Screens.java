@@ -1,0 +1,70 @@
+package com.pridedex.ifasting;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** What a person does on a screen: wait, answer a dialog, find a bottom sheet. */
+public final class Screens {
+    private Screens() {
+    }
+
+    /** Lets the main thread run what is due, and background work finish. */
+    public static void idle() {
+        for (int i = 0; i < 5; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static void wait(Duration duration) {
+        shadowOf(Looper.getMainLooper()).idleFor(duration);
+        idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Dialog> T latestDialog() {
+        idle();
+        return (T) ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks a button (DialogInterface.BUTTON_*) of the newest AppCompat alert dialog. */
+    public static void answer(int which) {
+        Dialog dialog = latestDialog();
+        Button button = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+        idle();
+    }
+
+    public static void confirm() {
+        answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** The shown dialog fragment of that type. */
+    public static <T extends DialogFragment> T sheet(FragmentActivity activity, Class<T> type) {
+        idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("No " + type.getSimpleName() + " is shown");
+    }
+}
