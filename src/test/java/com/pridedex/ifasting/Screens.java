@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
@@ -31,6 +32,12 @@ public final class Screens {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Clicks, then lets the click's work run (ButterKnife takes the next click only after that). */
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     public static void wait(Duration duration) {

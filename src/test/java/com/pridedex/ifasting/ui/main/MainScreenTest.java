@@ -77,8 +77,7 @@ public class MainScreenTest {
     }
 
     private void click(int id) {
-        main.findViewById(id).performClick();
-        idle();
+        Screens.click(main.findViewById(id));
     }
 
     private Intent startedService() {
@@ -196,20 +195,18 @@ public class MainScreenTest {
         open();
         click(R.id.target_fasting);
         QuickSelectTargetFragment select = sheet(main, QuickSelectTargetFragment.class);
-        select.getView().findViewById(R.id.fab_third_target).performClick();
-        idle();
+        Screens.click(select.getView().findViewById(R.id.fab_third_target));
         assertEquals(20, PreferenceManager.getDefaultSharedPreferences(app).getInt("pref_target_fasting_time", 0));
         assertEquals("20 " + app.getString(R.string.str_hour_capital), text(R.id.target_fasting));
 
         click(R.id.target_fasting);
-        sheet(main, QuickSelectTargetFragment.class).getView().findViewById(R.id.edit_quick_target_fasting).performClick();
+        Screens.click(sheet(main, QuickSelectTargetFragment.class).getView().findViewById(R.id.edit_quick_target_fasting));
         View edit = sheet(main, QuickEditTargetFragment.class).getView();
         ((EditText) edit.findViewById(R.id.first_target_input)).setText("12");
         ((EditText) edit.findViewById(R.id.second_target_input)).setText("14");
         ((EditText) edit.findViewById(R.id.third_target_input)).setText("23");
         ((EditText) edit.findViewById(R.id.fourth_target_input)).setText("48");
-        edit.findViewById(R.id.update_quick_target_fasting).performClick();
-        idle();
+        Screens.click(edit.findViewById(R.id.update_quick_target_fasting));
         assertEquals(23, prefs.getInt("pref_third_fasting_target", 0));
         View reopened = sheet(main, QuickSelectTargetFragment.class).getView();
         assertEquals("48", ((TextView) reopened.findViewById(R.id.fourth_target_val)).getText().toString());
@@ -226,8 +223,7 @@ public class MainScreenTest {
         second.setText("0");
         ((EditText) edit.findViewById(R.id.third_target_input)).setText("20");
         ((EditText) edit.findViewById(R.id.fourth_target_input)).setText("36");
-        edit.findViewById(R.id.update_quick_target_fasting).performClick();
-        idle();
+        Screens.click(edit.findViewById(R.id.update_quick_target_fasting));
 
         assertEquals(app.getString(R.string.str_required_field), first.getError().toString());
         assertEquals(app.getString(R.string.str_invalid_input), second.getError().toString());
@@ -244,8 +240,7 @@ public class MainScreenTest {
         click(R.id.materialbutton_main_eatingperiod);
         View sheet = sheet(main, EatingPeriodFragment.class).getView();
         ((NumberPicker) sheet.findViewById(R.id.numberpicker_eatingperiod_hourpicker)).setValue(5);
-        sheet.findViewById(R.id.materialbutton_eatingperiod_save).performClick();
-        idle();
+        Screens.click(sheet.findViewById(R.id.materialbutton_eatingperiod_save));
 
         assertEquals(6, prefs.getInt("pref_eating_period", 0));
         assertEquals(app.getString(R.string.str_eating_period) + " - 6h", text(R.id.materialbutton_main_eatingperiod));
