@@ -20,8 +20,11 @@ public final class WeightUtils {
         return pound / POUNDS_PER_KILOGRAM;
     }
 
-    /** The entry's weight in the unit, 0 when it holds none in that unit. */
+    /** The entry's weight in the unit; 0 for a day without an entry or without that unit. */
     public static float getWeight(WeightViewModel weightViewModel, WeightUnit weightUnit) {
+        if (weightViewModel == null || weightViewModel.getWeightMetadataViewModels() == null) {
+            return 0;
+        }
         for (WeightMetadataViewModel metadata : weightViewModel.getWeightMetadataViewModels()) {
             if (weightUnit.toString().equals(metadata.getUnit())) {
                 return metadata.getWeight();
