@@ -32,9 +32,7 @@ public class Purchase {
     }
 
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
-        int PENDING = 2;
     }
 
     public static class PurchasesResult {
@@ -48,10 +46,6 @@ public class Purchase {
 
         public int getResponseCode() {
             return billingResult.getResponseCode();
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
         }
 
         public List<Purchase> getPurchasesList() {

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps what the app gives it and hands it back; draws nothing.
+// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps the data, axes and limit lines that the app
+// gives it and hands them back; draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps what the app gives it and hands it back; draws nothing.
+// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps the data, axes and limit lines that the app
+// gives it and hands them back; draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -17,10 +18,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
     private T data;
-    private IMarker marker;
-    private boolean drawMarkers = true;
-    private boolean touchEnabled = true;
-    private OnChartValueSelectedListener listener;
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,31 +47,15 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return xAxis;
     }
 
-    public IMarker getMarker() {
-        return marker;
-    }
-
     public void setMarker(IMarker marker) {
-        this.marker = marker;
-    }
-
-    public boolean isDrawMarkersEnabled() {
-        return drawMarkers;
     }
 
     public void setDrawMarkers(boolean enabled) {
-        this.drawMarkers = enabled;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
-    }
-
-    public OnChartValueSelectedListener getOnChartValueSelectedListener() {
-        return listener;
     }
 
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
-        this.listener = listener;
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps what the app gives it and hands it back; draws nothing.
+// Stand-in for MPAndroidChart v3.0 (no registry serves it): keeps the data, axes and limit lines that the app
+// gives it and hands them back; draws nothing.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
@@ -8,7 +9,6 @@ import java.util.List;
 
 public abstract class AxisBase extends ComponentBase {
     private final List<LimitLine> limitLines = new ArrayList<>();
-    private IAxisValueFormatter valueFormatter;
     private float axisMaximum = Float.NaN;
 
     public void addLimitLine(LimitLine limitLine) {
@@ -43,11 +43,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setGranularityEnabled(boolean enabled) {
     }
 
-    public IAxisValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     public void setValueFormatter(IAxisValueFormatter formatter) {
-        this.valueFormatter = formatter;
     }
 }

@@ -4,9 +4,8 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-/** An empty banner: a load fails and it stays empty. */
+/** An empty banner: no ad is loaded into it. */
 public class AdView extends FrameLayout {
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -18,13 +17,6 @@ public class AdView extends FrameLayout {
     public void setAdSize(AdSize adSize) {
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     public void loadAd(AdRequest request) {
-        if (adListener != null) {
-            adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-        }
     }
 }
