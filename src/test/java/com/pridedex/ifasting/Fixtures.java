@@ -22,6 +22,16 @@ public final class Fixtures {
         return c;
     }
 
+    /** The day that many days and months before today, at 00:30 or at the given hour. */
+    public static Calendar daysAgo(int days, int months, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, -months);
+        c.add(Calendar.DATE, -days);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, hour == 0 ? 30 : 0);
+        return c;
+    }
+
     /** A fast that starts at start and lasts hours:minutes, against a target. */
     public static FastingViewModel fast(Calendar start, int hours, int minutes, int target) {
         Calendar end = (Calendar) start.clone();

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pridedex.ifasting.Fixtures;
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.Screens;
 import com.pridedex.ifasting.data.models.viewmodel.FastingViewModel;
@@ -50,12 +51,7 @@ public class FastingLogTest {
     private FastingViewModel lastMonth;
 
     private static Calendar daysAgo(int days, int months) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.MONTH, -months);
-        c.add(Calendar.DATE, -days);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 30);
-        return c;
+        return Fixtures.daysAgo(days, months, 0);
     }
 
     @Before
@@ -80,11 +76,7 @@ public class FastingLogTest {
     }
 
     private RecyclerView list() {
-        RecyclerView list = log.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return Screens.laidOut(log.findViewById(R.id.recycler_view));
     }
 
     private void choosePeriod(int index) {

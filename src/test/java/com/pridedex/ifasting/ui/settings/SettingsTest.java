@@ -102,9 +102,7 @@ public class SettingsTest {
 
         WeightActivity log = Robolectric.buildActivity(WeightActivity.class).setup().get();
         Screens.wait(Duration.ofSeconds(1));
-        RecyclerView list = log.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 2000);
+        RecyclerView list = Screens.laidOut(log.findViewById(R.id.recycler_view));
         assertEquals("154.3lb", ((TextView) list.getChildAt(0).findViewById(R.id.weight)).getText().toString());
     }
 

@@ -27,6 +27,7 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.pridedex.ifasting.Fixtures;
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.Screens;
 import com.pridedex.ifasting.data.enums.WeightUnit;
@@ -61,11 +62,7 @@ public class StatScreenTest {
     private StatActivity stats;
 
     private static Calendar daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, -days);
-        c.set(Calendar.HOUR_OF_DAY, 1);
-        c.set(Calendar.MINUTE, 0);
-        return c;
+        return Fixtures.daysAgo(days, 0, 1);
     }
 
     @Before

@@ -59,11 +59,7 @@ public class WeightLogTest {
     }
 
     private RecyclerView list() {
-        RecyclerView list = screen.findViewById(R.id.recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
+        return Screens.laidOut(screen.findViewById(R.id.recycler_view));
     }
 
     private List<String> rows() {
