@@ -36,8 +36,15 @@ public class DecoView extends View {
         return series;
     }
 
-    /** A move event sets its series' position; a show event makes every series visible. */
+    /**
+     * After the event's delay, a move event sets its series' position and a show event makes every
+     * series visible.
+     */
     public void addEvent(DecoEvent event) {
+        postDelayed(() -> apply(event), event.getDelay());
+    }
+
+    private void apply(DecoEvent event) {
         if (event.getEventType() == DecoEvent.EventType.EVENT_MOVE) {
             if (event.getIndex() >= 0 && event.getIndex() < series.size()) {
                 series.get(event.getIndex()).setPosition(event.getEndPosition());

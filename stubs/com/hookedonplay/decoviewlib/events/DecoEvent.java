@@ -1,4 +1,5 @@
-// Stand-in for DecoView's DecoEvent (a chart renderer, not rebuilt): shows the series, or moves one to a position.
+// Stand-in for DecoView's DecoEvent (a chart renderer, not rebuilt): after its delay, shows the series or
+// moves one to a position.
 package com.hookedonplay.decoviewlib.events;
 
 public class DecoEvent {
@@ -9,11 +10,13 @@ public class DecoEvent {
     private final EventType eventType;
     private final float endPosition;
     private final int index;
+    private final long delay;
 
     private DecoEvent(Builder builder) {
         eventType = builder.eventType;
         endPosition = builder.endPosition;
         index = builder.index;
+        delay = builder.delay;
     }
 
     public EventType getEventType() {
@@ -28,10 +31,15 @@ public class DecoEvent {
         return index;
     }
 
+    public long getDelay() {
+        return delay;
+    }
+
     public static class Builder {
         private final EventType eventType;
         private float endPosition;
         private int index = -1;
+        private long delay;
 
         public Builder(EventType eventType, boolean display) {
             this.eventType = eventType;
@@ -49,6 +57,7 @@ public class DecoEvent {
         }
 
         public Builder setDelay(long delay) {
+            this.delay = delay;
             return this;
         }
 
