@@ -97,7 +97,7 @@ final class RealmStore {
             table.objects = new LinkedHashMap<>();
             for (Map<String, Object> row : table.rows) {
                 RealmModel object = toObject(type, row);
-                table.objects.put(key(table, row.get(table.primaryKey)), object);
+                table.objects.put(key(row.get(table.primaryKey)), object);
             }
             table.rows = null;
         }
@@ -115,7 +115,7 @@ final class RealmStore {
                 }
             }
             Object pk = table.primaryKey == null ? null : field(object.getClass(), table.primaryKey).get(object);
-            table.objects.put(key(table, pk), object);
+            table.objects.put(key(pk), object);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
@@ -146,7 +146,8 @@ final class RealmStore {
         }
     }
 
-    private static Object key(Table table, Object pk) {
+    /** Rows of a class without a primary key each get a key of their own. */
+    private static Object key(Object pk) {
         return pk != null ? pk : new Object();
     }
 

@@ -6,7 +6,6 @@ import static com.pridedex.ifasting.Screens.click;
 import static com.pridedex.ifasting.Screens.idle;
 import static com.pridedex.ifasting.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,7 +107,7 @@ public class StatScreenTest {
     public void summaryTotalsAveragesAndStreaks() {
         View summary = part(StatSummaryFragment.class);
         assertEquals("3x", text(summary, R.id.textview_stat_totaltimesfasts));
-        assertEquals("15.0h".replace(".0", ""), text(summary, R.id.textview_stat_average));
+        assertEquals("15h", text(summary, R.id.textview_stat_average));
         assertEquals("1d 22h", text(summary, R.id.textview_stat_totalhoursfasts));
         assertEquals("18h", text(summary, R.id.longest_fasts));
         assertEquals("3", text(summary, R.id.longest_streak));

@@ -4,16 +4,13 @@ import static com.pridedex.ifasting.Fixtures.weight;
 import static com.pridedex.ifasting.Screens.answer;
 import static com.pridedex.ifasting.Screens.click;
 import static com.pridedex.ifasting.Screens.confirm;
-import static com.pridedex.ifasting.Screens.idle;
 import static com.pridedex.ifasting.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
