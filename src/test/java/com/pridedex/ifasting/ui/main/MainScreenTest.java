@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The main screen: starting, following and ending a fast, targets, eating period. */
 @RunWith(RobolectricTestRunner.class)
@@ -266,5 +267,37 @@ public class MainScreenTest {
         open();
         click(R.id.imageview_content_info);
         assertEquals(FastingInfoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void configureAPreset() {
+        open();
+        click(R.id.fab_edit_preset_one);
+        TimePickerDialog time = latestDialog();
+        time.updateTime(6, 15);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        View select = sheet(main, QuickSelectTargetFragment.class).getView();
+        assertEquals(View.GONE, select.findViewById(R.id.edit_quick_target_fasting).getVisibility());
+        Screens.click(select.findViewById(R.id.fab_second_target));
+
+        assertEquals(18, prefs.getInt("pref_preset_one_target", 0));
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(prefs.getLong("pref_preset_one_start_time", 0));
+        assertEquals(6, start.get(Calendar.HOUR_OF_DAY));
+        assertEquals(15, start.get(Calendar.MINUTE));
+        assertEquals("6:15 AM - 18h", text(R.id.preset_time_one));
+    }
+
+    @Test
+    public void tipsAreShownOnce() {
+        prefs.edit().putInt("pref_tip_version", 0).apply();
+        open();
+        TextView tip = latestDialog().findViewById(R.id.textview_item_update);
+        assertEquals(app.getResources().getStringArray(R.array.tips_four)[0], tip.getText().toString());
+        assertEquals(4, prefs.getInt("pref_tip_version", 0));
+        answer(DialogInterface.BUTTON_NEUTRAL);
+        int shown = ShadowDialog.getShownDialogs().size();
+        open();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

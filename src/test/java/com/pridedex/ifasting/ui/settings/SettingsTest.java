@@ -20,7 +20,10 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -32,6 +35,8 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorderix.supads.activity.AboutActivity;
+import com.hookedonplay.decoviewlib.DecoView;
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.Screens;
@@ -47,6 +52,7 @@ import com.pridedex.ifasting.utils.ColorUtil;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -221,5 +227,49 @@ public class SettingsTest {
         assertTrue(defaults.getBoolean("pref_sticky_notification", false));
         tap("pref_enable_eating_period");
         assertFalse(defaults.getBoolean("pref_enable_eating_period", true));
+    }
+
+    private static void swatches(View view, List<View> out) {
+        if (view.getBackground() instanceof GradientDrawable && view.hasOnClickListeners()) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                swatches(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void ringColourCounterAndEatingPeriodReachTheMainScreen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        tap("pref_progress_bar_color");
+        List<View> colours = new ArrayList<>();
+        swatches(latestDialog().getWindow().getDecorView(), colours);
+        click(colours.get(2));
+        int picked = defaults.getInt("pref_progress_bar_color", 0);
+        assertEquals(0xFFE53935, picked);
+        Screens.wait(Duration.ofSeconds(1));
+        DecoView ring = main.findViewById(R.id.decoview);
+        assertEquals(picked, ring.getSeries().get(1).getColor());
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.linearlayout_main_timelastfast).getVisibility());
+        tap("pref_show_time_since_last_fast_counter");
+        tap("pref_enable_eating_period");
+        Screens.wait(Duration.ofSeconds(1));
+        assertEquals(View.GONE, main.findViewById(R.id.linearlayout_main_timelastfast).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.materialbutton_main_eatingperiod).getVisibility());
+    }
+
+    @Test
+    public void aboutEntriesOpenTheirPages() {
+        tap("remove_ads");
+        assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        tap("privacy_policy");
+        assertEquals("https", shadowOf(settings).getNextStartedActivity().getData().getScheme());
+        tap("rate_us");
+        assertEquals("market://details?id=com.pridedex.ifasting", shadowOf(settings).getNextStartedActivity().getDataString());
+        assertEquals("2.27.3", preference("app_version").getSummary().toString());
     }
 }
