@@ -4,20 +4,24 @@ import static com.pridedex.ifasting.Fixtures.weight;
 import static com.pridedex.ifasting.Screens.answer;
 import static com.pridedex.ifasting.Screens.click;
 import static com.pridedex.ifasting.Screens.confirm;
+import static com.pridedex.ifasting.Screens.idle;
 import static com.pridedex.ifasting.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pridedex.ifasting.Fixtures;
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.Screens;
 import com.pridedex.ifasting.data.enums.WeightUnit;
@@ -29,6 +33,7 @@ import com.pridedex.ifasting.utils.WeightUtils;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -37,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The weight log and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +154,20 @@ public class WeightLogTest {
         enter("0.5");
         assertTrue(dialog.isShowing());
         assertTrue(repository.getCurrentWeight().blockingGet().isEmpty());
+    }
+
+    @Test
+    public void browseWeightsByMonth() {
+        unit(WeightUnit.kg);
+        repository.createOrUpdateWeight(weight(70, WeightUnit.kg, Fixtures.daysAgo(0, 0, 8))).blockingAwait();
+        repository.createOrUpdateWeight(weight(74, WeightUnit.kg, Fixtures.daysAgo(0, 1, 8))).blockingAwait();
+        open();
+        click(screen.findViewById(R.id.stats_variation));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
+        idle();
+        assertEquals(Arrays.asList("70kg"), rows());
+        click(screen.findViewById(R.id.previous));
+        assertEquals(Arrays.asList("74kg"), rows());
     }
 }
