@@ -43,24 +43,24 @@ public final class DateTimeUtils {
         return days > 0 ? days + "d " + hours % 24 + "h" : hours + "h";
     }
 
-    public static Calendar setStartTime(Date date) {
+    private static Calendar atTime(Date date, int hour, int minute, int second, int millisecond) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.MILLISECOND, millisecond);
         return calendar;
     }
 
+    /** The first millisecond of the date's day. */
+    public static Calendar setStartTime(Date date) {
+        return atTime(date, 0, 0, 0, 0);
+    }
+
+    /** The last millisecond of the date's day. */
     public static Calendar setEndTime(Date date) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTime(date);
-        calendar.set(Calendar.HOUR_OF_DAY, 23);
-        calendar.set(Calendar.MINUTE, 59);
-        calendar.set(Calendar.SECOND, 59);
-        calendar.set(Calendar.MILLISECOND, 999);
-        return calendar;
+        return atTime(date, 23, 59, 59, 999);
     }
 
     public static Calendar setTimeToZero(Date date) {
