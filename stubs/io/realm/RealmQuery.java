@@ -1,6 +1,7 @@
 // Replacement for Realm Java's RealmQuery: conditions on the fields of one model class.
 package io.realm;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -13,7 +14,7 @@ public class RealmQuery<E extends RealmModel> {
 
     final RealmStore store;
     final Class<E> type;
-    final List<String> fields = new ArrayList<>();
+    final List<Field> fields = new ArrayList<>();
     final List<Condition> conditions = new ArrayList<>();
 
     RealmQuery(RealmStore store, Class<E> type) {
@@ -22,8 +23,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     private RealmQuery<E> add(String field, Condition condition) {
-        RealmStore.field(type, field);
-        fields.add(field);
+        fields.add(RealmStore.field(type, field));
         conditions.add(condition);
         return this;
     }
@@ -54,7 +54,7 @@ public class RealmQuery<E extends RealmModel> {
     boolean matches(Object object) {
         try {
             for (int i = 0; i < fields.size(); i++) {
-                if (!conditions.get(i).test(RealmStore.field(type, fields.get(i)).get(object))) {
+                if (!conditions.get(i).test(fields.get(i).get(object))) {
                     return false;
                 }
             }

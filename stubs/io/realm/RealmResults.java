@@ -2,6 +2,7 @@
 // after each write, and its listeners are told on the main thread.
 package io.realm;
 
+import java.lang.reflect.Field;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -45,11 +46,11 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> implemen
     private Comparator<E> comparator() {
         Comparator<E> result = null;
         for (int i = 0; i < sortFields.length; i++) {
-            String field = sortFields[i];
+            Field field = RealmStore.field(query.type, sortFields[i]);
             Comparator<E> c = (a, b) -> {
                 try {
-                    Comparable x = (Comparable) RealmStore.field(query.type, field).get(a);
-                    Comparable y = (Comparable) RealmStore.field(query.type, field).get(b);
+                    Comparable x = (Comparable) field.get(a);
+                    Comparable y = (Comparable) field.get(b);
                     return x == null ? (y == null ? 0 : -1) : y == null ? 1 : x.compareTo(y);
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);

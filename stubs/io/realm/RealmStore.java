@@ -157,7 +157,13 @@ final class RealmStore {
             version = configuration.schemaVersion;
             return;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(Files.readAllBytes(file.toPath())))) {
+        byte[] data;
+        try {
+            data = Files.readAllBytes(file.toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException("Can't read " + file, e);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(data))) {
             version = in.readLong();
             int count = in.readInt();
             for (int i = 0; i < count; i++) {
@@ -169,7 +175,7 @@ final class RealmStore {
         } catch (IOException | ClassNotFoundException | ClassCastException e) {
             throw new IllegalStateException("Not a Realm file: " + file, e);
         }
-        checksum = checksum(file);
+        checksum = checksum(data);
         if (version > configuration.schemaVersion) {
             throw new IllegalArgumentException("The file's schema version " + version
                     + " is newer than " + configuration.schemaVersion);
@@ -197,12 +203,13 @@ final class RealmStore {
                     out.writeObject(rows(table));
                 }
             }
+            byte[] data = bytes.toByteArray();
             file.getParentFile().mkdirs();
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(bytes.toByteArray());
+                out.write(data);
             }
             if (file.equals(configuration.file)) {
-                checksum = checksum(file);
+                checksum = checksum(data);
             }
         } catch (IOException | IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -317,17 +324,22 @@ final class RealmStore {
         return (Class<?>) ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
     }
 
+    /** 0 for a missing file, -1 for one that can't be read. */
     private static long checksum(File file) {
         if (!file.exists()) {
             return 0;
         }
         try {
-            CRC32 crc = new CRC32();
-            crc.update(Files.readAllBytes(file.toPath()));
-            return crc.getValue() + 1;
+            return checksum(Files.readAllBytes(file.toPath()));
         } catch (IOException e) {
             return -1;
         }
+    }
+
+    private static long checksum(byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(data);
+        return crc.getValue() + 1;
     }
 
     @SuppressWarnings("unchecked")
