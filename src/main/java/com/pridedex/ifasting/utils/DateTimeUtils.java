@@ -96,9 +96,10 @@ public final class DateTimeUtils {
         return dates;
     }
 
+    /** Monday 00:00 to Sunday 23:59:59.999 of the calendar's week, whatever the locale's first day. */
     public static Pair<Date, Date> getWeekStartDateAndEndDate(Calendar calendar) {
         Calendar start = setStartTime(calendar.getTime());
-        while (start.get(Calendar.DAY_OF_WEEK) != start.getFirstDayOfWeek()) {
+        while (start.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
             start.add(Calendar.DATE, -1);
         }
         Calendar end = setEndTime(start.getTime());

@@ -176,6 +176,33 @@ public class StatScreenTest {
     }
 
     @Test
+    public void aWeekRunsMondayToSundayInEveryLocale() {
+        // en_US starts its weeks on Sunday; a fast of the Sunday that ends last week counts in last week.
+        assertEquals(Calendar.SUNDAY, Calendar.getInstance().getFirstDayOfWeek());
+        Calendar sunday = daysAgo(0);
+        do {
+            sunday.add(Calendar.DATE, -1);
+        } while (sunday.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY);
+        sunday.set(Calendar.HOUR_OF_DAY, 12);
+        new FastingRepositoryImpl().addFasting(fast(sunday, 10, 0, 16)).blockingGet();
+        Calendar monday = (Calendar) sunday.clone();
+        monday.add(Calendar.DATE, -6);
+        monday.set(Calendar.HOUR_OF_DAY, 0);
+        Calendar sundayEnd = (Calendar) sunday.clone();
+        sundayEnd.set(Calendar.HOUR_OF_DAY, 23);
+
+        View general = part(StatGeneralFastsFragment.class);
+        click(general.findViewById(R.id.radiobutton_stat_week));
+        click(general.findViewById(R.id.imageview_stat_previous));
+        Screens.wait(Duration.ofMillis(500));
+        assertEquals(com.pridedex.ifasting.utils.DateTimeUtils.formatDate("MMM d", sunday.getTimeInMillis()),
+                text(general, R.id.textview_stat_date).split(" - ")[1].split(",")[0]);
+        assertTrue(text(general, R.id.textview_stat_totalfastsandcompletionrate).startsWith(
+                com.pridedex.ifasting.utils.DateTimeUtils.formatTimeInHoursAndDayWithPrefix(
+                        (hoursBetween(monday, sundayEnd) + 10) * 3600) + " - "));
+    }
+
+    @Test
     public void fastingAgainstWeightChart() {
         View part = part(StatFastingWeightFragment.class);
         CombinedChart chart = part.findViewById(R.id.combinedchart);
