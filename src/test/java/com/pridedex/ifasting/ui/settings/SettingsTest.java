@@ -15,10 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.os.Environment;
 import android.graphics.drawable.GradientDrawable;
 import android.view.MenuItem;
@@ -50,6 +55,7 @@ import com.pridedex.ifasting.ui.weight.activity.WeightActivity;
 import com.pridedex.ifasting.utils.ColorUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -176,16 +182,53 @@ public class SettingsTest {
         assertFalse(new File(downloads(), "empty.csv").exists());
     }
 
-    private void pickForRestore(File file) {
+    private void pickForRestore(Uri picked) {
         tap("restore");
         Intent picker = shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(settings).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
     }
 
+    /** Names a document as the Downloads provider does: the Uri ends in an id, the name is given apart. */
+    public static class Documents extends ContentProvider {
+        static File document;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[]{document.getName()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
     @Test
-    public void backUpThenRestore() {
+    public void backUpThenRestore() throws Exception {
         fastings.addFasting(fast(at(2026, Calendar.MARCH, 2, 20), 16, 0, 16)).blockingGet();
         tap("back_up");
         File backup = new File(downloads(), RealmBackupRestore.EXPORT_REALM_FILE_NAME);
@@ -193,7 +236,11 @@ public class SettingsTest {
         answer(DialogInterface.BUTTON_NEUTRAL);
 
         fastings.addFasting(fast(at(2026, Calendar.MARCH, 3, 20), 16, 0, 16)).blockingGet();
-        pickForRestore(backup);
+        Robolectric.setupContentProvider(Documents.class, "downloads.documents");
+        Documents.document = backup;
+        Uri picked = Uri.parse("content://downloads.documents/document/msf%3A1000000042");
+        shadowOf(settings.getContentResolver()).registerInputStream(picked, new FileInputStream(backup));
+        pickForRestore(picked);
         TextView message = latestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.str_backup_restored_message), message.getText().toString());
         confirm();
@@ -209,7 +256,7 @@ public class SettingsTest {
     public void aFileThatIsNoBackupIsRefused() throws Exception {
         File notes = new File(settings.getCacheDir(), "notes.txt");
         Files.write(notes.toPath(), Arrays.asList("not a backup"));
-        pickForRestore(notes);
+        pickForRestore(Uri.fromFile(notes));
         TextView message = latestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.str_invalid_file_format), message.getText().toString());
     }
