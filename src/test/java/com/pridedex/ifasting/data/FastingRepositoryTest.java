@@ -61,8 +61,8 @@ public class FastingRepositoryTest {
         add(fast(at(2026, Calendar.MARCH, 5, 20), 12, 45, 16));
         add(fast(at(2026, Calendar.APRIL, 1, 20), 20, 90, 18));
 
-        // Whole hours only: 16 + 12 + (20 + 1) = 49, divided by 3 in long arithmetic.
-        assertEquals(16.0, repository.getAverageFastsInSeconds().blockingGet(), 0);
+        // Whole hours only: 16 + 12 + (20 + 1) = 49, divided by 3 without dropping the fraction.
+        assertEquals(49 / 3.0, repository.getAverageFastsInSeconds().blockingGet(), 1e-9);
         assertEquals((16 + 12 + 20) * 3600L + (30 + 45 + 90) * 60L, repository.getTotalFastsInSeconds().blockingGet().longValue());
         assertEquals(21L, repository.getLongestFasts().blockingGet().longValue());
         Map<CompletionType, Integer> completion = repository.getFastsCompletedAndUnCompletedCount().blockingGet();
@@ -98,6 +98,12 @@ public class FastingRepositoryTest {
 
         assertEquals(3, repository.getLongestStreak().blockingGet().intValue());
         assertEquals(3, repository.getCurrentStreak().blockingGet().intValue());
+    }
+
+    @Test
+    public void aLoneFastIsAStreakOfOne() {
+        add(fast(at(2020, Calendar.JANUARY, 1, 1), 16, 0, 16));
+        assertEquals(1, repository.getLongestStreak().blockingGet().intValue());
     }
 
     @Test

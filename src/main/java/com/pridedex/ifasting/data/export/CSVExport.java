@@ -37,9 +37,10 @@ public class CSVExport {
             File file = new File(dest, filename);
             // Removes any earlier export of the same name so the file holds only this export.
             if (file.exists()) file.delete();
-            FileWriter fos = new FileWriter(file);
-            CsvWriter csvWriter = new CsvWriter();
-            csvWriter.write(fos, data);
+            try (FileWriter fos = new FileWriter(file)) {
+                CsvWriter csvWriter = new CsvWriter();
+                csvWriter.write(fos, data);
+            }
             String path = getExportFilePath()+"/"+filename;
             callback.success(path);
         } catch (Exception e) {

@@ -126,12 +126,11 @@ public class RealmBackupRestore {
     }
 
     private void copyBundledRealmFile(File backUpRealmDbFile) {
-        try {
-            // The backup is written over this fixed file under the app's files directory, on the
-            // calling thread.
-            File outFile = new File(this.activity.getApplicationContext().getFilesDir(), "intermittent_fasting.realm");
-            FileOutputStream outputStream = new FileOutputStream(outFile);
-            FileInputStream inputStream = new FileInputStream(backUpRealmDbFile);
+        // The backup is written over this fixed file under the app's files directory, on the
+        // calling thread. The backup is opened first, so a file that can't be read leaves the data.
+        File outFile = new File(this.activity.getApplicationContext().getFilesDir(), "intermittent_fasting.realm");
+        try (FileInputStream inputStream = new FileInputStream(backUpRealmDbFile);
+             FileOutputStream outputStream = new FileOutputStream(outFile)) {
             byte[] buf = new byte[1024];
             int read;
             // read returns -1 at the end of the stream, which stops the loop. Each pass writes
@@ -139,8 +138,6 @@ public class RealmBackupRestore {
             while ((read = inputStream.read(buf)) > 0) {
                 outputStream.write(buf, 0, read);
             }
-            inputStream.close();
-            outputStream.close();
             callback.backupRestored();
         } catch (IOException e) {
             Timber.e(e);

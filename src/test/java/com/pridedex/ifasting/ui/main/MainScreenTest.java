@@ -39,7 +39,9 @@ import com.pridedex.ifasting.ui.result.ResultActivity;
 
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.Date;
 
+import org.apache.commons.lang3.time.DateUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -246,7 +248,12 @@ public class MainScreenTest {
         long end = last.getEndDate().getTime() + 6 * 3600_000L;
         assertEquals(end, alarm("eating_period_complete").triggerAtTime);
         assertEquals(end - 30 * 60_000L, alarm("eating_period_thirty_min_reminder").triggerAtTime);
-        assertEquals(app.getString(R.string.str_next_fasting), text(R.id.textview_main_timesincelastfasttitle));
+        // The next fast, five hours from now, may fall after midnight.
+        String nextFast = app.getString(R.string.str_next_fasting);
+        if (!DateUtils.isSameDay(new Date(end), new Date())) {
+            nextFast += " (" + app.getString(R.string.str_tomorrow) + ")";
+        }
+        assertEquals(nextFast, text(R.id.textview_main_timesincelastfasttitle));
     }
 
     @Test

@@ -248,6 +248,14 @@ public class SettingsTest {
         assertEquals(1, fastings.getTotalTimesFasts().blockingGet().intValue());
     }
 
+    @Test
+    public void aBackupThatCannotBeReadLeavesTheData() {
+        fastings.addFasting(fast(at(2026, Calendar.MARCH, 2, 20), 16, 0, 16)).blockingGet();
+        pickForRestore(Uri.fromFile(new File(settings.getCacheDir(), RealmBackupRestore.EXPORT_REALM_FILE_NAME)));
+        assertEquals(app.getString(R.string.str_error), ((TextView) latestDialog().findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals(1, fastings.getTotalTimesFasts().blockingGet().intValue());
+    }
+
     private static void answer(int which) {
         Screens.answer(which);
     }

@@ -107,7 +107,7 @@ public class StatScreenTest {
     public void summaryTotalsAveragesAndStreaks() {
         View summary = part(StatSummaryFragment.class);
         assertEquals("3x", text(summary, R.id.textview_stat_totaltimesfasts));
-        assertEquals("15h", text(summary, R.id.textview_stat_average));
+        assertEquals("15.333333h", text(summary, R.id.textview_stat_average));
         assertEquals("1d 22h", text(summary, R.id.textview_stat_totalhoursfasts));
         assertEquals("18h", text(summary, R.id.longest_fasts));
         assertEquals("3", text(summary, R.id.longest_streak));

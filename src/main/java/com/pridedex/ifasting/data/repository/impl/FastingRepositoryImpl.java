@@ -177,7 +177,7 @@ public class FastingRepositoryImpl implements FastingRepository {
                         // adds 1 and 59 minutes adds 0.
                         averageCount += fasting.getElapseHours() + TimeUnit.MINUTES.toHours(fasting.getElapseMinutes());
                     }
-                    return (double) (averageCount / results.size());
+                    return (double) averageCount / results.size();
                 }
                 return (double) 0;
             }
@@ -251,8 +251,8 @@ public class FastingRepositoryImpl implements FastingRepository {
                         }
                     }
                     // This closes the final run, which is not followed by a break and so is never
-                    // added inside the loop.
-                    if (count != 0) streaks.add(++count);
+                    // added inside the loop. A lone last fast is a streak of 1.
+                    streaks.add(++count);
                 }
                 // Sorted descending, so index 0 is the longest streak. An empty list yields 0.
                 Collections.sort(streaks, (longestStreak1, longestStreak2) -> longestStreak2 - longestStreak1);

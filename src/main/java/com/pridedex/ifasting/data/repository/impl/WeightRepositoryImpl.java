@@ -185,10 +185,14 @@ public class WeightRepositoryImpl implements WeightRepository {
                 final Weight weight = realm.where(Weight.class)
                         .equalTo("id", weightId)
                         .findFirst();
-                // An unknown id still runs an empty transaction and completes normally.
+                // An unknown id still runs an empty transaction and completes normally. Realm does
+                // not cascade deletes, so the metadata list goes first.
                 realm.executeTransaction(
                         realmTransaction -> {
-                            if (weight != null) weight.deleteFromRealm();
+                            if (weight != null) {
+                                weight.getWeightMetadata().deleteAllFromRealm();
+                                weight.deleteFromRealm();
+                            }
                         });
             }
         });
