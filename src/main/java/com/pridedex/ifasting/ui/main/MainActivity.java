@@ -207,6 +207,7 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
         setUpBillingManager();
 
         determineIfNeedToShowBannerAd();
+        initInterstitialAd();
 
         displayCurrentDay();
         setStartTimeBackgroundAndIcon();
@@ -1457,6 +1458,10 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
         // clear disposable object
         if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
+        }
+
+        if (adView != null) {
+            adView.destroy();
         }
 
         try {

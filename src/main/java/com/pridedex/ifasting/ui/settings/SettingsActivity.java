@@ -671,8 +671,8 @@ public class SettingsActivity extends BaseActivity implements
   }
 
   /**
-   * A null or unresolved path makes requireNonNull throw. Like every other failure here, it is
-   * only logged and no restore happens.
+   * A null or unresolved path makes requireNonNull throw. Like every other failure here, no
+   * restore happens, and the error dialog tells the user.
    */
   private void doRestore(Intent intent) {
     try {
@@ -681,6 +681,7 @@ public class SettingsActivity extends BaseActivity implements
       mBackupRestore.restore(file);
     } catch (Exception e) {
       Timber.e(e);
+      mBackupRestore.getCallback().error(e.getLocalizedMessage());
     }
   }
 
@@ -706,7 +707,7 @@ public class SettingsActivity extends BaseActivity implements
    */
   private void requestDozeModeWhitelist() {
     try {
-      startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS));
+      startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:" + getPackageName())));
     } catch (ActivityNotFoundException e) {
       Toast.makeText(this, R.string.str_request_doze_mode_failed, Toast.LENGTH_LONG).show();
       try {

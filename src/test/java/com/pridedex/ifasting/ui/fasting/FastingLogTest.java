@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pridedex.ifasting.Fixtures;
@@ -24,7 +26,9 @@ import com.pridedex.ifasting.Screens;
 import com.pridedex.ifasting.data.models.viewmodel.FastingViewModel;
 import com.pridedex.ifasting.data.repository.FastingRepository;
 import com.pridedex.ifasting.data.repository.impl.FastingRepositoryImpl;
+import com.pridedex.ifasting.event.FastingEntityUpdated;
 import com.pridedex.ifasting.ui.calendar.activity.CalendarActivity;
+import com.pridedex.ifasting.ui.calendar.fragment.CalendarFragment;
 import com.pridedex.ifasting.ui.fasting.activity.FastingActivity;
 import com.pridedex.ifasting.ui.result.ResultActivity;
 
@@ -33,12 +37,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 import org.apache.commons.lang3.time.DateUtils;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The fasting log by period, and the calendar of fasts. */
@@ -197,5 +203,32 @@ public class FastingLogTest {
         assertEquals(null, shadowOf(calendar).getNextStartedActivity());
         TextView message = Screens.latestDialog().findViewById(android.R.id.message);
         assertEquals(app.getString(R.string.dialog_no_fasting_happened_on_this_day), message.getText().toString());
+    }
+
+    @Test
+    public void calendarKeepsLoadingWhenItsViewIsRecreated() {
+        ActivityController<CalendarActivity> controller = Robolectric.buildActivity(CalendarActivity.class,
+                CalendarActivity.getIntent(app, new CalendarActivity.Params(System.currentTimeMillis()))).setup();
+        idle();
+        FragmentManager fragments = controller.get().getSupportFragmentManager();
+        Fragment part = fragments.findFragmentByTag(CalendarFragment.class.getSimpleName());
+        fragments.beginTransaction().detach(part).commitNow();
+        fragments.beginTransaction().attach(part).commitNow();
+        idle();
+        TextView logged = controller.get().findViewById(R.id.fasts_logged);
+        assertEquals("2x", logged.getText().toString());
+
+        Calendar third = Calendar.getInstance();
+        third.setTime(thisMonth.getStartDate());
+        third.add(Calendar.DATE, 2);
+        repository.addFasting(fast(third, 12, 0, 16)).blockingGet();
+        EventBus.getDefault().post(new FastingEntityUpdated());
+        idle();
+        assertEquals("3x", logged.getText().toString());
+
+        // A month change reloads half a second later; leaving before then is no crash.
+        click(controller.get().findViewById(com.applandeo.materialcalendarview.R.id.forwardButton));
+        controller.pause().stop().destroy();
+        Screens.wait(Duration.ofSeconds(1));
     }
 }

@@ -114,6 +114,15 @@ public class MainScreenTest {
     }
 
     @Test
+    public void aFreeUsersFifthStartReachesTheInterstitial() {
+        prefs.edit().putBoolean("pref_is_premium", false).putInt("pref_show_ad_trigger_count", 4).apply();
+        open();
+        click(R.id.materialbutton_main_fastingcontrolbutton);
+        Screens.wait(Duration.ofSeconds(1));
+        assertTrue(prefs.getBoolean("pref_is_fasting_on_progress", false));
+    }
+
+    @Test
     public void startFromAPreset() {
         open();
         click(R.id.preset_time_two);

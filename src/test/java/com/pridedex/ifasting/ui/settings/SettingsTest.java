@@ -280,6 +280,9 @@ public class SettingsTest {
 
         tap("pref_sticky_notification");
         assertTrue(defaults.getBoolean("pref_sticky_notification", false));
+        // The battery tip's Settings asks the system about this app.
+        confirm();
+        assertEquals("package:com.pridedex.ifasting", shadowOf(settings).getNextStartedActivity().getDataString());
         tap("pref_enable_eating_period");
         assertFalse(defaults.getBoolean("pref_enable_eating_period", true));
     }

@@ -110,8 +110,6 @@ public class CalendarFragment extends BaseFragment implements OnDayClickListener
 	{
 		super.onCreate(savedInstanceState);
 
-		EventBus.getDefault().register(this);
-
 		if (getArguments() != null)
 		{
 			// A missing argument leaves 0L, the same as the activity's default Params.
@@ -133,6 +131,9 @@ public class CalendarFragment extends BaseFragment implements OnDayClickListener
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
+
+		// Paired with unregister in onDestroyView, so a recreated view hears updates again.
+		EventBus.getDefault().register(this);
 
 		mCalendarView.setOnDayClickListener(this);
 		mCalendarView.setOnForwardPageChangeListener(this);
@@ -293,7 +294,8 @@ public class CalendarFragment extends BaseFragment implements OnDayClickListener
 	private void getFastingByMonthAndYear()
 	{
 		// Queries by the displayed page's month. Results are delivered on the main thread because
-		// updateFragment touches views.
+		// updateFragment touches views. A load still running for another month is dropped first.
+		compositeDisposable.clear();
 		compositeDisposable.add(fastingRepository.getFastingByMonthAndYear(mCalendarView.getCurrentPageDate())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -408,8 +410,8 @@ public class CalendarFragment extends BaseFragment implements OnDayClickListener
 
 		if (!compositeDisposable.isDisposed())
 		{
-			// Once disposed, the RxJava CompositeDisposable disposes any later add at once.
-			compositeDisposable.dispose();
+			// Cleared, not disposed, so the loads of a recreated view still run.
+			compositeDisposable.clear();
 		}
 
 		EventBus.getDefault().unregister(this);
@@ -441,7 +443,10 @@ public class CalendarFragment extends BaseFragment implements OnDayClickListener
 	public void onChange()
 	{
 		// Update the events displayed on calendar when month is changed.
-		new Handler(Looper.getMainLooper()).postDelayed(() -> getFastingByMonthAndYear(), 500);
+		// The view may be gone by the time the delay ends.
+		new Handler(Looper.getMainLooper()).postDelayed(() -> {
+			if (mCalendarView != null) getFastingByMonthAndYear();
+		}, 500);
 	}
 
 	public interface OnFragmentInteractionListener

@@ -266,6 +266,8 @@ public class FastingFragment extends BaseFragment {
 
     private void showMonthPicker() {
         MonthPickerDialog.OnDateSetListener listener = (month, year) -> {
+            // The first of the month, so a shorter month is not rolled into the next.
+            mainCalendar.set(Calendar.DAY_OF_MONTH, 1);
             mainCalendar.set(Calendar.MONTH, month);
             mainCalendar.set(Calendar.YEAR, year);
             setDayLabel();

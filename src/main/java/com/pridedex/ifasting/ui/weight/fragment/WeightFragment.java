@@ -100,8 +100,6 @@ public class WeightFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroy. These two calls must stay paired.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -119,6 +117,9 @@ public class WeightFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered here and unregistered in onDestroyView, with the Realm that the updates
+        // query. These two calls must stay paired.
+        EventBus.getDefault().register(this);
 
         mainCalendar.setTimeInMillis(System.currentTimeMillis());
         periodicFrom.setTimeInMillis(System.currentTimeMillis());
@@ -296,6 +297,8 @@ public class WeightFragment extends BaseFragment {
 
     private void showMonthPicker() {
         new MonthPickerDialog.Builder(getContext(), (selectedMonth, selectedYear) -> {
+            // The first of the month, so a shorter month is not rolled into the next.
+            mainCalendar.set(Calendar.DAY_OF_MONTH, 1);
             mainCalendar.set(Calendar.MONTH, selectedMonth);
             mainCalendar.set(Calendar.YEAR, selectedYear);
             setDayLabel();
@@ -429,6 +432,7 @@ public class WeightFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         // Closed after unbinding. The adapter's results come from this instance and cannot be used
         // after this point.
@@ -438,7 +442,6 @@ public class WeightFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 
     public interface OnFragmentInteractionListener {
