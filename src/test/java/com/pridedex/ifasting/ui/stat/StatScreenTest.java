@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
@@ -31,6 +32,8 @@ import com.pridedex.ifasting.Screens;
 import com.pridedex.ifasting.data.enums.WeightUnit;
 import com.pridedex.ifasting.data.repository.impl.FastingRepositoryImpl;
 import com.pridedex.ifasting.data.repository.impl.WeightRepositoryImpl;
+import com.pridedex.ifasting.event.FastingEntityUpdated;
+import com.pridedex.ifasting.event.WeightEntityUpdated;
 import com.pridedex.ifasting.ui.settings.SettingsActivity;
 import com.pridedex.ifasting.ui.stat.activity.StatActivity;
 import com.pridedex.ifasting.ui.stat.fragment.StatBodyMassIndexFragment;
@@ -43,12 +46,14 @@ import com.pridedex.ifasting.ui.stat.fragment.StatWeightFragment;
 import java.time.Duration;
 import java.util.Calendar;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -57,6 +62,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class StatScreenTest {
     private static final int[] HOURS = {16, 18, 12};
     private final Context app = RuntimeEnvironment.getApplication();
+    private ActivityController<StatActivity> controller;
     private StatActivity stats;
 
     private static Calendar daysAgo(int days) {
@@ -71,7 +77,8 @@ public class StatScreenTest {
         }
         new WeightRepositoryImpl().createOrUpdateWeight(weight(72, WeightUnit.kg, daysAgo(2))).blockingAwait();
         new WeightRepositoryImpl().createOrUpdateWeight(weight(70, WeightUnit.kg, daysAgo(0))).blockingAwait();
-        stats = Robolectric.buildActivity(StatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(StatActivity.class).setup();
+        stats = controller.get();
         Screens.wait(Duration.ofSeconds(2));
     }
 
@@ -84,11 +91,15 @@ public class StatScreenTest {
     }
 
     private static void pickFromMore(View part, int itemId) {
+        tapInMore(part, itemId);
+        Screens.wait(Duration.ofMillis(500));
+    }
+
+    private static void tapInMore(View part, int itemId) {
         click(part.findViewById(R.id.imageview_stat_moreicon));
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         MenuItem item = popup.getMenu().findItem(itemId);
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
-        Screens.wait(Duration.ofMillis(500));
     }
 
     /** Expected total hours of the seeded fasts that started inside [from, to]. */
@@ -259,6 +270,53 @@ public class StatScreenTest {
         idle();
         assertEquals("175cm", text(part, R.id.textview_stat_height));
         assertEquals("正常（健康）体重 - 22.9", text(part, R.id.textview_stat_bmiresult));
+    }
+
+    @Test
+    public void partsKeepLoadingWhenTheirViewsAreRecreated() {
+        app.getSharedPreferences("PREFS", 0).edit().putFloat("pref_height", 175).apply();
+        FragmentManager fragments = stats.getSupportFragmentManager();
+        for (Class<?> type : new Class<?>[]{StatSummaryFragment.class, StatRecentFastsFragment.class, StatGeneralFastsFragment.class,
+                StatFastingWeightFragment.class, StatWeightFragment.class, StatBodyMassIndexFragment.class}) {
+            Fragment fragment = fragments.findFragmentByTag(type.getSimpleName());
+            fragments.beginTransaction().detach(fragment).commitNow();
+            fragments.beginTransaction().attach(fragment).commitNow();
+        }
+        Screens.wait(Duration.ofSeconds(1));
+        assertEquals("3x", text(part(StatSummaryFragment.class), R.id.textview_stat_totaltimesfasts));
+        assertEquals("1d 22h - 95%", text(part(StatRecentFastsFragment.class), R.id.textview_stat_totalfastsandcompletionrate));
+        assertEquals("正常（健康）体重 - 22.9", text(part(StatBodyMassIndexFragment.class), R.id.textview_stat_bmiresult));
+
+        // A fast and a weight of today, announced as the log screens announce them.
+        new FastingRepositoryImpl().addFasting(fast(daysAgo(0), 10, 0, 16)).blockingGet();
+        new WeightRepositoryImpl().createOrUpdateWeight(weight(68, WeightUnit.kg, daysAgo(0))).blockingAwait();
+        EventBus.getDefault().post(new FastingEntityUpdated());
+        EventBus.getDefault().post(new WeightEntityUpdated());
+        Screens.wait(Duration.ofSeconds(1));
+        assertEquals("4x", text(part(StatSummaryFragment.class), R.id.textview_stat_totaltimesfasts));
+        assertEquals("68kg", text(part(StatSummaryFragment.class), R.id.weight));
+        BarChart recent = part(StatRecentFastsFragment.class).findViewById(R.id.barchart);
+        assertEquals(10, ((BarDataSet) recent.getData().getDataSetByIndex(0)).getEntryForIndex(6).getY(), 0);
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.set(Calendar.DATE, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        long month = hoursBetween(monthStart, Calendar.getInstance()) + 10;
+        assertTrue(text(part(StatGeneralFastsFragment.class), R.id.textview_stat_totalfastsandcompletionrate).startsWith(
+                com.pridedex.ifasting.utils.DateTimeUtils.formatTimeInHoursAndDayWithPrefix(month * 3600)));
+        CombinedChart chart = part(StatFastingWeightFragment.class).findViewById(R.id.combinedchart);
+        float hours = 0;
+        for (BarEntry e : ((BarDataSet) chart.getData().getBarData().getDataSetByIndex(0)).getValues()) {
+            hours += e.getY();
+        }
+        assertEquals(month, hours, 0);
+        assertEquals("68kg(-4) ", text(part(StatWeightFragment.class), R.id.textview_stat_currentweight));
+        assertEquals("正常（健康）体重 - 22.2", text(part(StatBodyMassIndexFragment.class), R.id.textview_stat_bmiresult));
+
+        // Today reloads 400 ms later; leaving before then is no crash.
+        tapInMore(part(StatGeneralFastsFragment.class), R.id.menu_today);
+        tapInMore(part(StatWeightFragment.class), R.id.menu_today);
+        controller.pause().stop().destroy();
+        Screens.wait(Duration.ofSeconds(1));
     }
 
     @Test

@@ -223,5 +223,8 @@ public class StatActivity extends BaseActivity implements
     super.onDestroy();
 
     EventBus.getDefault().unregister(this);
+    if (adView != null) {
+      adView.destroy();
+    }
   }
 }

@@ -75,9 +75,11 @@ public class MyMarkerView extends MarkerView {
         if (data instanceof YearlyFastsStatViewModel) {
             YearlyFastsStatViewModel yearlyFastsStatViewModel =
                     (YearlyFastsStatViewModel) data;
-            // This is today's date with the month replaced. The model month goes straight into
-            // Calendar.MONTH, where 0 is January, and only the month name is printed.
+            // This is the first of this month with the month replaced, so a shorter month is not
+            // rolled into the next. The model month goes straight into Calendar.MONTH, where 0 is
+            // January, and only the month name is printed.
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, yearlyFastsStatViewModel.getMonth());
             date.append(DateTimeUtils.formatDate("MMM", calendar.getTimeInMillis()));
         }
@@ -100,6 +102,7 @@ public class MyMarkerView extends MarkerView {
             YearlyWeightStatViewModel yearlyWeightStatViewModel =
                     (YearlyWeightStatViewModel) data;
             Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, yearlyWeightStatViewModel.getMonth());
             date.append(DateTimeUtils.formatDate("MMM", calendar.getTimeInMillis()));
         }

@@ -114,6 +114,8 @@ abstract class StatBaseFragment extends BaseFragment {
         int month = entry.getKey();
         long hours = entry.getValue();
         Calendar calendar = Calendar.getInstance();
+        // The first of the month, so a shorter month is not rolled into the next.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         String description = getString(R.string.str_month_with_highest_total_fasting_hours);
         StringBuilder data = new StringBuilder();
@@ -140,6 +142,8 @@ abstract class StatBaseFragment extends BaseFragment {
         int month = entry.getKey();
         int completionRate = entry.getValue();
         Calendar calendar = Calendar.getInstance();
+        // The first of the month, so a shorter month is not rolled into the next.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         String description = getString(R.string.str_month_with_highest_completion_rate);
         StringBuilder data = new StringBuilder();
@@ -168,6 +172,8 @@ abstract class StatBaseFragment extends BaseFragment {
         int month = entry.getKey();
         int times = entry.getValue();
         Calendar calendar = Calendar.getInstance();
+        // The first of the month, so a shorter month is not rolled into the next.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.MONTH, month);
         String description = getString(R.string.str_month_with_most_logged_fasts);
         StringBuilder data = new StringBuilder();

@@ -113,9 +113,6 @@ public class StatBodyMassIndexFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with unregister in onDestroy. EventBus throws if the same subscriber is
-        // registered twice, so this must stay in a callback that runs once per instance.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -129,6 +126,9 @@ public class StatBodyMassIndexFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Paired with unregister in onDestroyView. EventBus throws if the same subscriber is
+        // registered twice, so this must stay in a callback that runs once per view.
+        EventBus.getDefault().register(this);
 
         // The table is built before the first weight fetch, so it shows even if no weight data
         // comes back.
@@ -358,10 +358,12 @@ public class StatBodyMassIndexFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending fetches are disposed before the views are unbound, so no result reaches
-        // setBmiResult after the bound fields are cleared.
+        // Pending fetches are cleared before the views are unbound, so no result reaches
+        // setBmiResult after the bound fields are cleared. Cleared, not disposed, so a recreated
+        // view loads again.
+        EventBus.getDefault().unregister(this);
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
         unbinder.unbind();
     }
@@ -369,6 +371,5 @@ public class StatBodyMassIndexFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

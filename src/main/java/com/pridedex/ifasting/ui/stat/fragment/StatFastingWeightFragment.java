@@ -107,9 +107,6 @@ public class StatFastingWeightFragment extends StatBaseFragment implements OnCha
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lets the EventBus handlers below reload the chart when fasting, weight or
-        // unit data change.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -122,6 +119,9 @@ public class StatFastingWeightFragment extends StatBaseFragment implements OnCha
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registration lets the EventBus handlers below reload the chart when fasting, weight or
+        // unit data change. Paired with unregister in onDestroyView.
+        EventBus.getDefault().register(this);
 
         initChart();
         initChartListener();
@@ -277,7 +277,9 @@ public class StatFastingWeightFragment extends StatBaseFragment implements OnCha
     private void getStatBetweenDates(Date startDate, Date endDate, DateToggleType dateToggleType) {
         // zip waits for both queries and combines them. If either fails, nothing is drawn and
         // Timber logs the error. Work runs on the io scheduler, and the result is handled on the
-        // main thread because setData touches views.
+        // main thread because setData touches views. A query still pending for another range is
+        // dropped first.
+        compositeDisposable.clear();
         Disposable disposable = Single.zip(
                 weightRepository.getWeightStatBetweenDates(startDate, endDate),
                 fastingRepository.getFastingStatBetweenDates(startDate, endDate, dateToggleType),
@@ -291,6 +293,7 @@ public class StatFastingWeightFragment extends StatBaseFragment implements OnCha
     }
 
     private void getStatByYear(int year, DateToggleType dateToggleType) {
+        compositeDisposable.clear();
         Disposable disposable = Single.zip(
                 weightRepository.getWeightStatByYear(year),
                 fastingRepository.getFastingStatByYear(year, dateToggleType),
@@ -367,9 +370,9 @@ public class StatFastingWeightFragment extends StatBaseFragment implements OnCha
         EventBus.getDefault().unregister(this);
         unbinder.unbind();
         // Drops pending queries so their results do not reach views that unbind() has just
-        // cleared.
+        // cleared. Cleared, not disposed, so a recreated view loads again.
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 

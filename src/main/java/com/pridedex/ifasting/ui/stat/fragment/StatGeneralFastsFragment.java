@@ -152,10 +152,6 @@ public class StatGeneralFastsFragment extends StatBaseFragment implements OnChar
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-
-    // This registers in onCreate and unregisters in onDestroyView, so updates received while the
-    // view exists reload the current mode.
-    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -168,6 +164,10 @@ public class StatGeneralFastsFragment extends StatBaseFragment implements OnChar
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
+
+    // This registers in onViewCreated and unregisters in onDestroyView, so updates received while
+    // the view exists reload the current mode.
+    EventBus.getDefault().register(this);
 
     initChart();
 
@@ -621,8 +621,10 @@ public class StatGeneralFastsFragment extends StatBaseFragment implements OnChar
 
       Calendar calendar = Calendar.getInstance();
       YearlyFastsStatViewModel mYearlyFastsStatViewModel = (YearlyFastsStatViewModel) mFastsStatViewModel;
-      // getMonth is used as a Calendar.MONTH value, which counts from 0. Year and day stay at
-      // today's values, because only the month is used for the "MMM" label.
+      // getMonth is used as a Calendar.MONTH value, which counts from 0. The year stays at today's
+      // and the day is the first, so a shorter month is not rolled into the next; only the month
+      // is used for the "MMM" label.
+      calendar.set(Calendar.DAY_OF_MONTH, 1);
       calendar.set(Calendar.MONTH, mYearlyFastsStatViewModel.getMonth());
       int fastsLogged = mYearlyFastsStatViewModel.getDates().size();
 
@@ -887,8 +889,10 @@ public class StatGeneralFastsFragment extends StatBaseFragment implements OnChar
     Handler handler = new Handler(Looper.getMainLooper());
     long delayInMillis = 400;
     // The reload runs on the main looper 400 ms later and uses the mode current at that time, not
-    // at the time of the click.
-    handler.postDelayed(() -> initOnChangeGeneralFasts(dateToggleType), delayInMillis);
+    // at the time of the click. A view gone by then is not reloaded.
+    handler.postDelayed(() -> {
+      if (getView() != null) initOnChangeGeneralFasts(dateToggleType);
+    }, delayInMillis);
   }
 
   @OnClick(R.id.imageview_stat_left)
@@ -1015,10 +1019,10 @@ public class StatGeneralFastsFragment extends StatBaseFragment implements OnChar
     EventBus.getDefault().unregister(this);
 
     unbinder.unbind();
-    // dispose cancels every load still in the composite, so no result reaches setData after the
-    // views are unbound.
+    // clear cancels every load still in the composite, so no result reaches setData after the
+    // views are unbound, and keeps it usable for a recreated view.
     if (!compositeDisposable.isDisposed()) {
-      compositeDisposable.dispose();
+      compositeDisposable.clear();
     }
   }
 

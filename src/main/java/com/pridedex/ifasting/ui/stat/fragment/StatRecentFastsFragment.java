@@ -98,7 +98,6 @@ public class StatRecentFastsFragment extends BaseFragment implements OnChartValu
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -113,6 +112,8 @@ public class StatRecentFastsFragment extends BaseFragment implements OnChartValu
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Paired with unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         // Order matters: charts are configured and listeners attached before visibility and
         // animation are applied, and before the query can deliver data.
         initChart();
@@ -287,9 +288,9 @@ public class StatRecentFastsFragment extends BaseFragment implements OnChartValu
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
-        // Disposed before unbind, so a pending result cannot reach setData after the views are
-        // released.
-        if (!compositeDisposable.isDisposed()) compositeDisposable.dispose();
+        // Cleared before unbind, so a pending result cannot reach setData after the views are
+        // released, and a recreated view loads again.
+        if (!compositeDisposable.isDisposed()) compositeDisposable.clear();
         unbinder.unbind();
     }
 

@@ -140,9 +140,6 @@ public class StatSummaryFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered for the fragment's whole life rather than the view's. The handlers below
-        // rerun queries whose results write to views.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -159,6 +156,9 @@ public class StatSummaryFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered for the view's life, as the handlers below rerun queries whose results
+        // write to views.
+        EventBus.getDefault().register(this);
         initFastsData();
         getCurrentWeight();
     }
@@ -454,10 +454,10 @@ public class StatSummaryFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregistering and disposing both come before unbind. Otherwise a late event or result
+        // Unregistering and clearing both come before unbind. Otherwise a late event or result
         // would write to the nulled view fields.
         EventBus.getDefault().unregister(this);
-        if (!compositeDisposable.isDisposed()) compositeDisposable.dispose();
+        if (!compositeDisposable.isDisposed()) compositeDisposable.clear();
         unbinder.unbind();
     }
 

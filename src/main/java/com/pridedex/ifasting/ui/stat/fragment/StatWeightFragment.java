@@ -153,7 +153,6 @@ public class StatWeightFragment extends StatBaseFragment implements OnChartValue
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -168,6 +167,8 @@ public class StatWeightFragment extends StatBaseFragment implements OnChartValue
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Paired with unregister in onDestroyView.
+        EventBus.getDefault().register(this);
         initWeightGoal();
         initChart();
         initChartListener();
@@ -693,7 +694,10 @@ public class StatWeightFragment extends StatBaseFragment implements OnChartValue
         yearCalendar.setTimeInMillis(System.currentTimeMillis());
 
         Handler handler = new Handler(Looper.getMainLooper());
-        handler.postDelayed(() -> initOnChangeWeightStat(dateToggleType), 400);
+        // A view gone by then is not reloaded.
+        handler.postDelayed(() -> {
+            if (getView() != null) initOnChangeWeightStat(dateToggleType);
+        }, 400);
     }
 
     // ===============================================================================================
@@ -874,8 +878,9 @@ public class StatWeightFragment extends StatBaseFragment implements OnChartValue
     }
 
     /**
-     * Unregistering from the bus and disposing pending loads come before unbinding, so no callback
-     * reaches views ButterKnife has released.
+     * Unregistering from the bus and clearing pending loads come before unbinding, so no callback
+     * reaches views ButterKnife has released. Cleared, not disposed, so a recreated view loads
+     * again.
      */
     @Override
     public void onDestroyView() {
@@ -883,7 +888,7 @@ public class StatWeightFragment extends StatBaseFragment implements OnChartValue
         EventBus.getDefault().unregister(this);
 
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
 
         unbinder.unbind();
