@@ -13,7 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -156,18 +159,47 @@ public class WeightLogTest {
         assertTrue(repository.getCurrentWeight().blockingGet().isEmpty());
     }
 
+    private void choose(int period) {
+        click(screen.findViewById(R.id.stats_variation));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(period));
+        idle();
+    }
+
+    private static void pickers(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pickers(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     @Test
     public void browseWeightsByMonth() {
         unit(WeightUnit.kg);
         repository.createOrUpdateWeight(weight(70, WeightUnit.kg, Fixtures.daysAgo(0, 0, 8))).blockingAwait();
         repository.createOrUpdateWeight(weight(74, WeightUnit.kg, Fixtures.daysAgo(0, 1, 8))).blockingAwait();
         open();
-        click(screen.findViewById(R.id.stats_variation));
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(1));
-        idle();
+        choose(1);
         assertEquals(Arrays.asList("70kg"), rows());
         click(screen.findViewById(R.id.previous));
         assertEquals(Arrays.asList("74kg"), rows());
+
+        // From a week on the 31st, picking a shorter month shows that month.
+        repository.createOrUpdateWeight(weight(66, WeightUnit.kg, Fixtures.at(2025, Calendar.FEBRUARY, 10, 8))).blockingAwait();
+        choose(0);
+        click(screen.findViewById(R.id.day_label));
+        DatePickerDialog date = latestDialog();
+        date.updateDate(2025, Calendar.JANUARY, 31);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        choose(1);
+        click(screen.findViewById(R.id.day_label));
+        List<NumberPicker> monthAndYear = new ArrayList<>();
+        pickers(latestDialog().getWindow().getDecorView(), monthAndYear);
+        monthAndYear.get(0).setValue(Calendar.FEBRUARY);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList("66kg"), rows());
     }
 }
