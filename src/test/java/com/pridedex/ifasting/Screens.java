@@ -2,11 +2,13 @@ package com.pridedex.ifasting;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -14,9 +16,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pridedex.ifasting.R;
+
 import java.time.Duration;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** What a person does on a screen: wait, answer a dialog, find a bottom sheet. */
 public final class Screens {
@@ -71,6 +76,14 @@ public final class Screens {
 
     public static void confirm() {
         answer(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Picks a period (week, month, year, range) from a log screen's period menu. */
+    public static void choosePeriod(Activity screen, int index) {
+        click(screen.findViewById(R.id.stats_variation));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(index));
+        idle();
     }
 
     /** The shown dialog fragment of that type. */

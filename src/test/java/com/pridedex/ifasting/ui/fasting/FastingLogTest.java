@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The fasting log by period, and the calendar of fasts. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,11 +84,7 @@ public class FastingLogTest {
     }
 
     private void choosePeriod(int index) {
-        click(log.findViewById(R.id.stats_variation));
-        ShadowPopupMenu popup = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
-        MenuItem item = ShadowPopupMenu.getLatestPopupMenu().getMenu().getItem(index);
-        popup.getOnMenuItemClickListener().onMenuItemClick(item);
-        idle();
+        Screens.choosePeriod(log, index);
     }
 
     private int expectedInYear(Calendar c) {

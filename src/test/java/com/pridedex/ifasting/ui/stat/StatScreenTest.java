@@ -114,6 +114,23 @@ public class StatScreenTest {
         return total;
     }
 
+    /** Expected total hours of the seeded fasts of this month so far. */
+    private static long hoursThisMonth() {
+        Calendar monthStart = Calendar.getInstance();
+        monthStart.set(Calendar.DATE, 1);
+        monthStart.set(Calendar.HOUR_OF_DAY, 0);
+        return hoursBetween(monthStart, Calendar.getInstance());
+    }
+
+    /** The hours that the bars of the fasting and weight chart add up to. */
+    private static float barHours(CombinedChart chart) {
+        float hours = 0;
+        for (BarEntry e : ((BarDataSet) chart.getData().getBarData().getDataSetByIndex(0)).getValues()) {
+            hours += e.getY();
+        }
+        return hours;
+    }
+
     @Test
     public void summaryTotalsAveragesAndStreaks() {
         View summary = part(StatSummaryFragment.class);
@@ -153,11 +170,8 @@ public class StatScreenTest {
     @Test
     public void totalsByWeekMonthAndYear() {
         View general = part(StatGeneralFastsFragment.class);
-        Calendar monthStart = Calendar.getInstance();
-        monthStart.set(Calendar.DATE, 1);
-        monthStart.set(Calendar.HOUR_OF_DAY, 0);
         Calendar now = Calendar.getInstance();
-        long month = hoursBetween(monthStart, now);
+        long month = hoursThisMonth();
         assertTrue(text(general, R.id.textview_stat_totalfastsandcompletionrate).startsWith(
                 com.pridedex.ifasting.utils.DateTimeUtils.formatTimeInHoursAndDayWithPrefix(month * 3600)));
         BarChart bars = general.findViewById(R.id.barchart);
@@ -220,14 +234,7 @@ public class StatScreenTest {
         BarDataSet fasting = (BarDataSet) chart.getData().getBarData().getDataSetByIndex(0);
         int days = Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH);
         assertEquals(days, fasting.getEntryCount());
-        float hours = 0;
-        for (BarEntry e : fasting.getValues()) {
-            hours += e.getY();
-        }
-        Calendar monthStart = Calendar.getInstance();
-        monthStart.set(Calendar.DATE, 1);
-        monthStart.set(Calendar.HOUR_OF_DAY, 0);
-        assertEquals(hoursBetween(monthStart, Calendar.getInstance()), hours, 0);
+        assertEquals(hoursThisMonth(), barHours(chart), 0);
         LineDataSet weights = (LineDataSet) chart.getData().getLineData().getDataSets().get(0);
         assertTrue(weights.getEntryCount() > 0);
     }
@@ -297,18 +304,11 @@ public class StatScreenTest {
         assertEquals("68kg", text(part(StatSummaryFragment.class), R.id.weight));
         BarChart recent = part(StatRecentFastsFragment.class).findViewById(R.id.barchart);
         assertEquals(10, ((BarDataSet) recent.getData().getDataSetByIndex(0)).getEntryForIndex(6).getY(), 0);
-        Calendar monthStart = Calendar.getInstance();
-        monthStart.set(Calendar.DATE, 1);
-        monthStart.set(Calendar.HOUR_OF_DAY, 0);
-        long month = hoursBetween(monthStart, Calendar.getInstance()) + 10;
+        long month = hoursThisMonth() + 10;
         assertTrue(text(part(StatGeneralFastsFragment.class), R.id.textview_stat_totalfastsandcompletionrate).startsWith(
                 com.pridedex.ifasting.utils.DateTimeUtils.formatTimeInHoursAndDayWithPrefix(month * 3600)));
         CombinedChart chart = part(StatFastingWeightFragment.class).findViewById(R.id.combinedchart);
-        float hours = 0;
-        for (BarEntry e : ((BarDataSet) chart.getData().getBarData().getDataSetByIndex(0)).getValues()) {
-            hours += e.getY();
-        }
-        assertEquals(month, hours, 0);
+        assertEquals(month, barHours(chart), 0);
         assertEquals("68kg(-4) ", text(part(StatWeightFragment.class), R.id.textview_stat_currentweight));
         assertEquals("正常（健康）体重 - 22.2", text(part(StatBodyMassIndexFragment.class), R.id.textview_stat_bmiresult));
 

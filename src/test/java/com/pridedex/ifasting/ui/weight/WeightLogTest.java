@@ -4,11 +4,9 @@ import static com.pridedex.ifasting.Fixtures.weight;
 import static com.pridedex.ifasting.Screens.answer;
 import static com.pridedex.ifasting.Screens.click;
 import static com.pridedex.ifasting.Screens.confirm;
-import static com.pridedex.ifasting.Screens.idle;
 import static com.pridedex.ifasting.Screens.latestDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -17,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -45,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The weight log and its dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,10 +156,7 @@ public class WeightLogTest {
     }
 
     private void choose(int period) {
-        click(screen.findViewById(R.id.stats_variation));
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(period));
-        idle();
+        Screens.choosePeriod(screen, period);
     }
 
     private static void pickers(View view, List<NumberPicker> out) {
