@@ -6,6 +6,7 @@ import com.pridedex.ifasting.data.enums.CompletionType;
 import com.pridedex.ifasting.data.enums.DateToggleType;
 import com.pridedex.ifasting.data.exception.EntityIdNotFoundException;
 import com.pridedex.ifasting.data.models.Fasting;
+import com.pridedex.ifasting.data.models.FastingFields;
 import com.pridedex.ifasting.data.models.viewmodel.DailyFastsStatViewModel;
 import com.pridedex.ifasting.data.models.viewmodel.FastingViewModel;
 import com.pridedex.ifasting.data.models.viewmodel.YearlyFastsStatViewModel;
@@ -46,10 +47,10 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults<Fasting> results = realm.where(Fasting.class)
-                        .equalTo("month", calendar.get(Calendar.MONTH))
-                        .equalTo("year", calendar.get(Calendar.YEAR))
+                        .equalTo(FastingFields.MONTH, calendar.get(Calendar.MONTH))
+                        .equalTo(FastingFields.YEAR, calendar.get(Calendar.YEAR))
                         .findAll()
-                        .sort("startDate", Sort.ASCENDING);
+                        .sort(FastingFields.START_DATE, Sort.ASCENDING);
                 return Fasting.toViewModels(results);
             }
         });
@@ -60,10 +61,10 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults<Fasting> results = realm.where(Fasting.class)
-                        .equalTo("month", calendar.get(Calendar.MONTH))
-                        .equalTo("year", calendar.get(Calendar.YEAR))
+                        .equalTo(FastingFields.MONTH, calendar.get(Calendar.MONTH))
+                        .equalTo(FastingFields.YEAR, calendar.get(Calendar.YEAR))
                         .findAll()
-                        .sort("endDate", Sort.ASCENDING);
+                        .sort(FastingFields.END_DATE, Sort.ASCENDING);
 
                 List<FastingViewModel> filteredList = new ArrayList<>();
 
@@ -88,9 +89,9 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults<Fasting> results = realm.where(Fasting.class)
-                        .equalTo("year", year)
+                        .equalTo(FastingFields.YEAR, year)
                         .findAll()
-                        .sort("startDate", Sort.ASCENDING);
+                        .sort(FastingFields.START_DATE, Sort.ASCENDING);
                 return Fasting.toViewModels(results);
             }
         });
@@ -118,7 +119,7 @@ public class FastingRepositoryImpl implements FastingRepository {
     public Completable deleteFasting(String id) {
         return Completable.fromAction(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                Fasting fasting = realm.where(Fasting.class).equalTo("id", id).findFirst();
+                Fasting fasting = realm.where(Fasting.class).equalTo(FastingFields.ID, id).findFirst();
                 realm.executeTransaction(r -> {
                     fasting.deleteFromRealm();
                 });
@@ -144,7 +145,7 @@ public class FastingRepositoryImpl implements FastingRepository {
     public Single<FastingViewModel> getFastingById(String id) {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                Fasting fasting = realm.where(Fasting.class).equalTo("id", id).findFirst();
+                Fasting fasting = realm.where(Fasting.class).equalTo(FastingFields.ID, id).findFirst();
                 // A missing id fails the Single with NullPointerException rather than emitting
                 // null.
                 Objects.requireNonNull(fasting);
@@ -232,7 +233,7 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 int count = 0;
-                RealmResults<Fasting> results = realm.where(Fasting.class).findAll().sort("startDate", Sort.ASCENDING);
+                RealmResults<Fasting> results = realm.where(Fasting.class).findAll().sort(FastingFields.START_DATE, Sort.ASCENDING);
 
                 List<Integer> streaks = new ArrayList<>();
                 if (!results.isEmpty()) {
@@ -266,7 +267,7 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 int count = 0;
-                RealmResults<Fasting> results = realm.where(Fasting.class).findAll().sort("startDate", Sort.DESCENDING);
+                RealmResults<Fasting> results = realm.where(Fasting.class).findAll().sort(FastingFields.START_DATE, Sort.DESCENDING);
                 if (results.size() != 0) {
                     Fasting fasting = results.get(0);
                     boolean isTodayStartDate = DateTimeUtils.isToday(new DateTime(fasting.getStartDate()));
@@ -306,7 +307,7 @@ public class FastingRepositoryImpl implements FastingRepository {
                 // out.
                 Date start = DateTimeUtils.setStartTime(new DateTime().minusDays(7).toDate()).getTime();
                 Date end = DateTimeUtils.setEndTime(new DateTime().minusDays(1).toDate()).getTime();
-                RealmResults<Fasting> results = realm.where(Fasting.class).between("startDate", start, end).findAll();
+                RealmResults<Fasting> results = realm.where(Fasting.class).between(FastingFields.START_DATE, start, end).findAll();
                 if (results.isEmpty()) return (double) 0;
 
                 long averageCount = 0;
@@ -326,7 +327,7 @@ public class FastingRepositoryImpl implements FastingRepository {
             try (Realm realm = Realm.getDefaultInstance()) {
                 Date start = DateTimeUtils.setStartTime(new DateTime().minusDays(30).toDate()).getTime();
                 Date end = DateTimeUtils.setEndTime(new DateTime().minusDays(1).toDate()).getTime();
-                RealmResults<Fasting> results = realm.where(Fasting.class).between("startDate", start, end).findAll();
+                RealmResults<Fasting> results = realm.where(Fasting.class).between(FastingFields.START_DATE, start, end).findAll();
                 if (results.isEmpty()) return (double) 0;
 
                 long averageCount = 0;
@@ -346,8 +347,8 @@ public class FastingRepositoryImpl implements FastingRepository {
             try (Realm realm = Realm.getDefaultInstance()) {
                 // Sorted ascending so the fasts are handed over in chronological order along with
                 // the day list.
-                RealmResults<Fasting> results = realm.where(Fasting.class).between("startDate", start, end).findAll()
-                        .sort("startDate", Sort.ASCENDING);
+                RealmResults<Fasting> results = realm.where(Fasting.class).between(FastingFields.START_DATE, start, end).findAll()
+                        .sort(FastingFields.START_DATE, Sort.ASCENDING);
                 List<FastingViewModel> fastingViewModels = Fasting.toViewModels(results);
                 return DailyFastsStatViewModel.getDailyStatViewModels(DateTimeUtils.getDatesBetween(start, end),
                         fastingViewModels, dateToggleType);
@@ -360,7 +361,7 @@ public class FastingRepositoryImpl implements FastingRepository {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
                 RealmResults<Fasting> results = realm.where(Fasting.class).findAll()
-                        .sort("startDate", Sort.DESCENDING);
+                        .sort(FastingFields.START_DATE, Sort.DESCENDING);
                 if (results.size() != 0) {
                     Fasting recentFasting = results.get(0);
                     Objects.requireNonNull(recentFasting);
@@ -376,9 +377,9 @@ public class FastingRepositoryImpl implements FastingRepository {
     public Single<List<FastingViewModel>> getFastingsBetweenDates(Date start, Date end) {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                RealmResults<Fasting> results = realm.where(Fasting.class).between("startDate", start, end)
+                RealmResults<Fasting> results = realm.where(Fasting.class).between(FastingFields.START_DATE, start, end)
                         .findAll()
-                        .sort("startDate", Sort.DESCENDING);
+                        .sort(FastingFields.START_DATE, Sort.DESCENDING);
                 return Fasting.toViewModels(results);
             }
         });
@@ -388,7 +389,7 @@ public class FastingRepositoryImpl implements FastingRepository {
     public Single<List<DailyFastsStatViewModel>> getFastingStatBetweenDates(Date start, Date end, DateToggleType dateToggleType) {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                RealmResults<Fasting> results = realm.where(Fasting.class).between("startDate", start, end).findAll();
+                RealmResults<Fasting> results = realm.where(Fasting.class).between(FastingFields.START_DATE, start, end).findAll();
                 List<FastingViewModel> fastingViewModels = Fasting.toViewModels(results);
                 return DailyFastsStatViewModel.getDailyStatViewModels(DateTimeUtils.getDatesBetween(start, end),
                         fastingViewModels, dateToggleType);
@@ -400,7 +401,7 @@ public class FastingRepositoryImpl implements FastingRepository {
     public Single<List<YearlyFastsStatViewModel>> getFastingStatByYear(int year, DateToggleType dateToggleType) {
         return Single.fromCallable(() -> {
             try (Realm realm = Realm.getDefaultInstance()) {
-                RealmResults<Fasting> realmResults = realm.where(Fasting.class).equalTo("year", year).findAll();
+                RealmResults<Fasting> realmResults = realm.where(Fasting.class).equalTo(FastingFields.YEAR, year).findAll();
                 List<FastingViewModel> fastingViewModels = Fasting.toViewModels(realmResults);
                 return YearlyFastsStatViewModel.getYearlyStatViewModels(fastingViewModels, year, dateToggleType);
             }

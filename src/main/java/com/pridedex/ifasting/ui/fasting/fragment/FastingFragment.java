@@ -20,6 +20,7 @@ import butterknife.Unbinder;
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.data.enums.StatsVariation;
 import com.pridedex.ifasting.data.models.Fasting;
+import com.pridedex.ifasting.data.models.FastingFields;
 import com.pridedex.ifasting.data.models.viewmodel.FastingViewModel;
 import com.pridedex.ifasting.ui.base.BaseFragment;
 import com.pridedex.ifasting.ui.config.DividerItemDecoration;
@@ -148,9 +149,9 @@ public class FastingFragment extends BaseFragment {
     private RealmResults<Fasting> getFastingByDateInterval(Date from, Date to) {
         // Both bounds are inclusive. Newest start first, and endDate breaks ties.
         return realm.where(Fasting.class)
-            .between("startDate", from, to)
+            .between(FastingFields.START_DATE, from, to)
             .findAll()
-            .sort("startDate", Sort.DESCENDING, "endDate", Sort.DESCENDING);
+            .sort(FastingFields.START_DATE, Sort.DESCENDING, FastingFields.END_DATE, Sort.DESCENDING);
     }
 
     /**
@@ -159,17 +160,17 @@ public class FastingFragment extends BaseFragment {
      */
     private RealmResults<Fasting> getFastingByMonth(Calendar cal) {
         return realm.where(Fasting.class)
-            .equalTo("month", cal.get(Calendar.MONTH))
-            .equalTo("year", cal.get(Calendar.YEAR))
+            .equalTo(FastingFields.MONTH, cal.get(Calendar.MONTH))
+            .equalTo(FastingFields.YEAR, cal.get(Calendar.YEAR))
             .findAll()
-            .sort("startDate", Sort.DESCENDING, "endDate", Sort.DESCENDING);
+            .sort(FastingFields.START_DATE, Sort.DESCENDING, FastingFields.END_DATE, Sort.DESCENDING);
     }
 
     private RealmResults<Fasting> getFastingByYear(Calendar cal) {
         return realm.where(Fasting.class)
-            .equalTo("year", cal.get(Calendar.YEAR))
+            .equalTo(FastingFields.YEAR, cal.get(Calendar.YEAR))
             .findAll()
-            .sort("startDate", Sort.DESCENDING, "endDate", Sort.DESCENDING);
+            .sort(FastingFields.START_DATE, Sort.DESCENDING, FastingFields.END_DATE, Sort.DESCENDING);
     }
 
     public void updateFragmentData() {
