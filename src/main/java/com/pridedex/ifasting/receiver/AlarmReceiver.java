@@ -15,7 +15,12 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.pridedex.ifasting.R;
+import com.pridedex.ifasting.data.prefs.PreferencesHelper;
+import com.pridedex.ifasting.ui.config.constants.NotificationChannelUnit.ChannelDescription;
+import com.pridedex.ifasting.ui.config.constants.NotificationChannelUnit.ChannelId;
+import com.pridedex.ifasting.ui.config.constants.NotificationChannelUnit.ChannelName;
 import com.pridedex.ifasting.ui.main.MainActivity;
+import com.pridedex.ifasting.ui.result.ResultActivity;
 
 import java.util.Objects;
 
@@ -31,9 +36,9 @@ public class AlarmReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Objects.equals also handles a null action; any action not listed here is ignored.
-        if (Objects.equals(intent.getAction(), "fasting_complete_action")) {
+        if (Objects.equals(intent.getAction(), MainActivity.FASTING_COMPLETE_ACTION)) {
             createFastingCompletedNotification(context);
-        } else if (Objects.equals(intent.getAction(), "eating_period_complete") || Objects.equals(intent.getAction(), "eating_period_thirty_min_reminder")) {
+        } else if (Objects.equals(intent.getAction(), ResultActivity.EATING_PERIOD_COMPLETE_ACTION) || Objects.equals(intent.getAction(), ResultActivity.EATING_PERIOD_THIRTY_MIN_REMINDER_ACTION)) {
             createEatingPeriodNotification(context, intent);
         }
     }
@@ -42,25 +47,25 @@ public class AlarmReceiver extends BroadcastReceiver {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         // If the preference was never saved, notifications count as enabled.
-        boolean enableNotification = sharedPreferences.getBoolean("pref_notifications_new_fasting_completed", true);
+        boolean enableNotification = sharedPreferences.getBoolean(PreferencesHelper.PREF_NOTIFICATIONS_NEW_FASTING_COMPLETED, true);
         if (enableNotification) {
 
-            boolean enableVibrate = sharedPreferences.getBoolean("pref_notifications_new_fasting_completed_vibrate", true);
+            boolean enableVibrate = sharedPreferences.getBoolean(PreferencesHelper.PREF_NOTIFICATIONS_NEW_FASTING_COMPLETED_VIBRATE, true);
 
             // Falls back to 16 when the preference is unset, giving the text "target of 16hrs
             // fasting".
-            int targetFastingTime = sharedPreferences.getInt("pref_target_fasting_time", 16);
+            int targetFastingTime = sharedPreferences.getInt(PreferencesHelper.PREF_TARGET_FASTING_TIME, 16);
 
             String description = "Congratulations! You achieved your target of " + targetFastingTime + "hrs fasting";
 
             createNotification(context,
-                    "fasting_complete_channel_id",
-                    "Fasting Complete",
-                    "Fasting completed",
+                    ChannelId.FASTING_COMPLETE_CHANNEL_ID,
+                    ChannelName.FASTING_COMPLETE_CHANNEL_NAME,
+                    ChannelDescription.FASTING_COMPLETE_CHANNEL_DESCRIPTION,
                     context.getString(R.string.str_fasting_completed),
                     description,
                     enableVibrate,
-                    101);
+                    MainActivity.FASTING_COMPLETE_NOTIFICATION_ID);
 
         }
     }
@@ -68,27 +73,27 @@ public class AlarmReceiver extends BroadcastReceiver {
     private void createEatingPeriodNotification(Context context, Intent intent) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
-        boolean eatingPeriodPref = sharedPreferences.getBoolean("pref_enable_eating_period", true);
+        boolean eatingPeriodPref = sharedPreferences.getBoolean(PreferencesHelper.PREF_ENABLE_EATING_PERIOD, true);
         if (eatingPeriodPref) {
 
-            boolean enableVibrate = sharedPreferences.getBoolean("pref_notifications_new_fasting_completed_vibrate", true);
+            boolean enableVibrate = sharedPreferences.getBoolean(PreferencesHelper.PREF_NOTIFICATIONS_NEW_FASTING_COMPLETED_VIBRATE, true);
 
             String description;
             int idForNotification;
-            if (Objects.equals(intent.getAction(), "eating_period_thirty_min_reminder")) {
+            if (Objects.equals(intent.getAction(), ResultActivity.EATING_PERIOD_THIRTY_MIN_REMINDER_ACTION)) {
                 description = "Your eating period is about to end";
                 // The ids 606 and 505 differ, so the thirty-minute reminder and the end notice do
                 // not replace each other; fasting complete uses 101.
-                idForNotification = 606;
+                idForNotification = ResultActivity.EATING_PERIOD_THIRTY_MIN_REMINDER_NOTIFICATION_ID;
             } else {
                 description = "Your eating period already end";
-                idForNotification = 505;
+                idForNotification = ResultActivity.EATING_PERIOD_COMPLETE_NOTIFICATION_ID;
             }
 
             createNotification(context,
-                    "eating_period_channel_id",
-                    "Eating Period",
-                    "Eating Period",
+                    ChannelId.EATING_PERIOD_CHANNEL_ID,
+                    ChannelName.EATING_PERIOD_CHANNEL_NAME,
+                    ChannelDescription.EATING_PERIOD_CHANNEL_DESCRIPTION,
                     context.getString(R.string.str_eating_period),
                     description,
                     enableVibrate,

@@ -20,9 +20,13 @@ import androidx.preference.PreferenceManager;
 
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.data.models.viewmodel.TimeModel;
+import com.pridedex.ifasting.data.prefs.PreferencesHelper;
 import com.pridedex.ifasting.event.FastingCompletedEvent;
 import com.pridedex.ifasting.event.FastingElapsedTimeEvent;
 import com.pridedex.ifasting.event.FastingRemainingTimeEvent;
+import com.pridedex.ifasting.ui.config.constants.NotificationChannelUnit.ChannelDescription;
+import com.pridedex.ifasting.ui.config.constants.NotificationChannelUnit.ChannelId;
+import com.pridedex.ifasting.ui.config.constants.NotificationChannelUnit.ChannelName;
 import com.pridedex.ifasting.ui.main.MainActivity;
 import com.pridedex.ifasting.utils.DateTimeUtils;
 import com.pridedex.ifasting.utils.NumberUtils;
@@ -85,7 +89,7 @@ public class FastingService extends Service {
       // Get the SharedPreferences object
       SharedPreferences mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
       boolean isShowStickyNotification =
-          mSharedPrefs.getBoolean("pref_sticky_notification", false);
+          mSharedPrefs.getBoolean(PreferencesHelper.PREF_STICKY_NOTIFICATION, false);
       if (isShowStickyNotification) {
         createForegroundNotification();
       }
@@ -110,7 +114,7 @@ public class FastingService extends Service {
     final SharedPreferences mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
     // Defaults to 16 hours when the preference has never been saved.
     mTargetHours = mSharedPrefs.getInt(
-        "pref_target_fasting_time",
+        PreferencesHelper.PREF_TARGET_FASTING_TIME,
         16
     );
   }
@@ -120,9 +124,9 @@ public class FastingService extends Service {
    */
   public void startFasting() {
     // Get saved start time and end time;
-    SharedPreferences sharedPreferences = getSharedPreferences("PREFS", 0);
-    mStartTime = sharedPreferences.getLong("pref_fasting_start_datetime", 0);
-    mEndTime = sharedPreferences.getLong("pref_fasting_end_datetime", 0);
+    SharedPreferences sharedPreferences = getSharedPreferences(PreferencesHelper.PREF_NAME, Context.MODE_PRIVATE);
+    mStartTime = sharedPreferences.getLong(PreferencesHelper.PREF_FASTING_START_DATETIME, 0);
+    mEndTime = sharedPreferences.getLong(PreferencesHelper.PREF_FASTING_END_DATETIME, 0);
 
     // A delay of 0 runs the first tick on the next pass of the looper.
     mTimerHandler.postDelayed(mTimerRunnable, 0);
@@ -162,7 +166,7 @@ public class FastingService extends Service {
       if (totalElapsedHours >= mTargetHours) {
         EventBus.getDefault().post(new FastingCompletedEvent());
         SharedPreferences mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(FastingService.this);
-        if (mSharedPrefs.getBoolean("pref_auto_stop_fasting_count_when_target_achieved", false)) {
+        if (mSharedPrefs.getBoolean(PreferencesHelper.PREF_AUTO_STOP_FASTING_COUNT_WHEN_TARGET_ACHIEVED, false)) {
           // With auto-stop on, the values are pinned to the target. For 16 hours that is 57600 s
           // elapsed, 0 remaining, 16:00:00 and 100 percent.
           totalElapsedSeconds = (int) targetElapsedTimeInSeconds;
@@ -198,19 +202,19 @@ public class FastingService extends Service {
         // The channel id must match the id passed to the builder below. Low importance with no
         // sound keeps the frequent updates silent.
         NotificationChannel notificationChannel =
-            new NotificationChannel("fasting_on_going_channel_id",
-                "Fasting Progress",
+            new NotificationChannel(ChannelId.FASTING_ON_GOING_CHANNEL_ID,
+                ChannelName.FASTING_ON_GOING_CHANNEL_NAME,
                 importance);
         notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         notificationChannel.setSound(null, null);
-        notificationChannel.setDescription("Fasting progress");
+        notificationChannel.setDescription(ChannelDescription.FASTING_ON_GOING_CHANNEL_DESCRIPTION);
         if (notificationManager != null) {
           notificationManager.createNotificationChannel(notificationChannel);
         }
       }
       if (mStickyNotificationBuilder == null) {
         mStickyNotificationBuilder =
-            new NotificationCompat.Builder(this, "fasting_on_going_channel_id")
+            new NotificationCompat.Builder(this, ChannelId.FASTING_ON_GOING_CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification_if)
                 .setColor(ContextCompat.getColor(this, R.color.colorPrimary))
                 .setContentTitle(getString(R.string.str_fasting_progress))
@@ -224,9 +228,9 @@ public class FastingService extends Service {
         mStickyNotificationBuilder.setContentIntent(pendingIntent);
 
         Notification notification = mStickyNotificationBuilder.build();
-        // Id 202 is reused by notify() in createStickyNotification, so updates replace this
+        // The same id is reused by notify() in createStickyNotification, so updates replace this
         // foreground notification.
-        startForeground(202, notification);
+        startForeground(MainActivity.STICKY_NOTIFICATION_ID, notification);
       }
     } catch (Exception e) {
       Timber.e(e);
@@ -241,7 +245,7 @@ public class FastingService extends Service {
     try {
       SharedPreferences mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
       boolean isShowStickyNotification =
-          mSharedPrefs.getBoolean("pref_sticky_notification", false);
+          mSharedPrefs.getBoolean(PreferencesHelper.PREF_STICKY_NOTIFICATION, false);
       if (isShowStickyNotification) {
 
         TimeModel totalRemainingTime = new TimeModel(0, 0, 0);
@@ -273,7 +277,7 @@ public class FastingService extends Service {
               .setAutoCancel(false);
 
           if (manager != null) {
-            manager.notify(202, mStickyNotificationBuilder.build());
+            manager.notify(MainActivity.STICKY_NOTIFICATION_ID, mStickyNotificationBuilder.build());
           }
         }
       }

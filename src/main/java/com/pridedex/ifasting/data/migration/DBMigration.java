@@ -1,5 +1,6 @@
 package com.pridedex.ifasting.data.migration;
 
+import com.pridedex.ifasting.BuildConfig;
 import com.pridedex.ifasting.data.enums.WeightUnit;
 import com.pridedex.ifasting.utils.WeightUtils;
 
@@ -27,7 +28,7 @@ public class DBMigration implements RealmMigration {
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
 
         RealmSchema schema = realm.getSchema();
-        Timber.i("Migrate: %s", "free");
+        Timber.i("Migrate: %s", BuildConfig.FLAVOR);
 
         // Version 0 had no Weight class, so it is created from scratch.
         if (oldVersion == 0) {

@@ -6,6 +6,7 @@ import android.os.Environment;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.pridedex.ifasting.BuildConfig;
 import com.pridedex.ifasting.R;
 
 import io.realm.Realm;
@@ -128,7 +129,7 @@ public class RealmBackupRestore {
     private void copyBundledRealmFile(File backUpRealmDbFile) {
         // The backup is written over this fixed file under the app's files directory, on the
         // calling thread. The backup is opened first, so a file that can't be read leaves the data.
-        File outFile = new File(this.activity.getApplicationContext().getFilesDir(), "intermittent_fasting.realm");
+        File outFile = new File(this.activity.getApplicationContext().getFilesDir(), BuildConfig.DB_NAME);
         try (FileInputStream inputStream = new FileInputStream(backUpRealmDbFile);
              FileOutputStream outputStream = new FileOutputStream(outFile)) {
             byte[] buf = new byte[1024];

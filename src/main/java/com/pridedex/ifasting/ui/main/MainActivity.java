@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
         initTipsDialog();
 
         com.dorderix.supads.activity.MainActivity.onMainLaunch(this);
-        com.dorderix.supads.activity.MainActivity.setupForVipBanner(this, 2131297347);
+        com.dorderix.supads.activity.MainActivity.setupForVipBanner(this, R.id.vip_banner_container);
     }
 
     @Override
@@ -288,9 +288,9 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
     }
 
     public static void setAlarmFastingComplete(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences(PreferencesHelper.PREF_NAME, Context.MODE_PRIVATE);
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(preferences.getLong("pref_fasting_end_datetime", 0));
+        calendar.setTimeInMillis(preferences.getLong(PreferencesHelper.PREF_FASTING_END_DATETIME, 0));
 
         AlarmUtils.setAlarm(context, calendar.getTimeInMillis(), FASTING_COMPLETE_ACTION, FASTING_COMPLETE_REQUEST_CODE);
     }
@@ -610,7 +610,7 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
     private void determineToShowAd(ShowAdEvent.TriggerType triggerType) {
         int newCount = preferencesHelper.getPrefShowAdTriggerCount() + 1;
 
-        if (newCount < 5) {
+        if (newCount < AdManager.LIMITER_BEFORE_SHOW_INTERSTITIAL_AD) {
             preferencesHelper.setPrefShowAdTriggerCount(newCount);
         } else {
             showAd(triggerType);
@@ -1401,7 +1401,7 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
         }
 
         // eating period *EOP* completion alarm
-        AlarmUtils.setAlarm(this, calendarNew.getTimeInMillis(), "eating_period_complete", 303);
+        AlarmUtils.setAlarm(this, calendarNew.getTimeInMillis(), ResultActivity.EATING_PERIOD_COMPLETE_ACTION, ResultActivity.EATING_PERIOD_COMPLETE_REQUEST_CODE);
 
         // eating period *EOP* 30 min before reminder
         boolean eopThirtyMinEnable = preferencesHelper.getPrefRemindThirtyMinBeforeEatingPeriodEnd();
@@ -1409,7 +1409,7 @@ public class MainActivity extends BaseActivity implements QuickSelectTargetFragm
             // subtracts 30 minute
             calendarNew.add(Calendar.MINUTE, -30);
             // eating period *EOP* 30 min before reminder
-            AlarmUtils.setAlarm(this, calendarNew.getTimeInMillis(), "eating_period_thirty_min_reminder", 404);
+            AlarmUtils.setAlarm(this, calendarNew.getTimeInMillis(), ResultActivity.EATING_PERIOD_THIRTY_MIN_REMINDER_ACTION, ResultActivity.EATING_PERIOD_THIRTY_MIN_REMINDER_REQUEST_CODE);
         }
 
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorderix.supads.activity.AboutActivity;
 import com.kizitonwose.colorpreferencecompat.ColorPreferenceCompat;
+import com.pridedex.ifasting.BuildConfig;
 import com.pridedex.ifasting.R;
 import com.pridedex.ifasting.data.enums.ThemeType;
 import com.pridedex.ifasting.data.enums.WeightUnit;
@@ -105,7 +106,7 @@ public class SettingsFragment extends BasePreferenceFragmentCompat {
 
         String themeType = preferencesHelper.getPrefThemeType(getContext());
 
-        ListPreference listWeightUnit = (ListPreference) findPreference("pref_weight_unit");
+        ListPreference listWeightUnit = (ListPreference) findPreference(PreferencesHelper.PREF_WEIGHT_UNIT);
         if (listWeightUnit != null) {
             listWeightUnit.setSummary(weightUnit.toString());
             listWeightUnit.setOnPreferenceClickListener(preference -> {
@@ -196,7 +197,7 @@ public class SettingsFragment extends BasePreferenceFragmentCompat {
         }
 
 
-        ListPreference listPreferenceTheme = (ListPreference) findPreference("pref_theme");
+        ListPreference listPreferenceTheme = (ListPreference) findPreference(PreferencesHelper.PREF_THEME);
         if (listPreferenceTheme != null) {
             listPreferenceTheme.setSummary(themeType);
             listPreferenceTheme.setOnPreferenceClickListener(preference -> {
@@ -216,10 +217,10 @@ public class SettingsFragment extends BasePreferenceFragmentCompat {
 
         Preference appVersion = findPreference("app_version");
         if (appVersion != null) {
-            appVersion.setSummary("2.27.3");
+            appVersion.setSummary(BuildConfig.VERSION_NAME);
         }
 
-        Preference stickyNotif = findPreference("pref_sticky_notification");
+        Preference stickyNotif = findPreference(PreferencesHelper.PREF_STICKY_NOTIFICATION);
         if (stickyNotif != null) {
             stickyNotif.setOnPreferenceChangeListener((preference, newValue) -> {
                 // newValue is the switch's new boolean state. Returning true lets the switch
@@ -250,7 +251,7 @@ public class SettingsFragment extends BasePreferenceFragmentCompat {
             });
         }
 
-        SwitchPreference enableEatingPeriodSwitch = (SwitchPreference) findPreference("pref_enable_eating_period");
+        SwitchPreference enableEatingPeriodSwitch = (SwitchPreference) findPreference(PreferencesHelper.PREF_ENABLE_EATING_PERIOD);
         if (enableEatingPeriodSwitch != null) {
             enableEatingPeriodSwitch.setOnPreferenceClickListener(preference -> {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
