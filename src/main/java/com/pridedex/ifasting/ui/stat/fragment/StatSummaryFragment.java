@@ -325,7 +325,7 @@ public class StatSummaryFragment extends BaseFragment {
         Disposable subscribe = fastingRepository.getTotalFastsInSeconds().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        result -> setTotalHoursFasts((long) result),
+                        result -> setTotalHoursFasts(result),
                         Timber::e);
 
         compositeDisposable.add(subscribe);
@@ -348,7 +348,7 @@ public class StatSummaryFragment extends BaseFragment {
         Disposable subscribe = fastingRepository.getLongestFasts().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        r -> setLongestFasts((long) r),
+                        r -> setLongestFasts(r),
                         Timber::e);
 
         compositeDisposable.add(subscribe);
@@ -359,7 +359,7 @@ public class StatSummaryFragment extends BaseFragment {
         Disposable subscribe = fastingRepository.getLongestStreak().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        r -> setLongestStreak((int) r),
+                        r -> setLongestStreak(r),
                         Timber::e);
 
         compositeDisposable.add(subscribe);
@@ -370,7 +370,7 @@ public class StatSummaryFragment extends BaseFragment {
         Disposable subscribe = fastingRepository.getCurrentStreak().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        r -> setCurrentStreak((int) r),
+                        r -> setCurrentStreak(r),
                         Timber::e);
 
         compositeDisposable.add(subscribe);
