@@ -408,11 +408,8 @@ public class CalendarFragment extends BaseFragment implements OnDayClickListener
 	{
 		super.onDestroyView();
 
-		if (!compositeDisposable.isDisposed())
-		{
-			// Cleared, not disposed, so the loads of a recreated view still run.
-			compositeDisposable.clear();
-		}
+		// Cleared, not disposed, so the loads of a recreated view still run.
+		compositeDisposable.clear();
 
 		EventBus.getDefault().unregister(this);
 		unbinder.unbind();

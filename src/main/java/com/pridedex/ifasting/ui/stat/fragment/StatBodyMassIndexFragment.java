@@ -362,9 +362,7 @@ public class StatBodyMassIndexFragment extends BaseFragment {
         // setBmiResult after the bound fields are cleared. Cleared, not disposed, so a recreated
         // view loads again.
         EventBus.getDefault().unregister(this);
-        if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.clear();
-        }
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 

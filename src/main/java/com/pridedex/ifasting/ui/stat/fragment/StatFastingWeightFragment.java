@@ -371,9 +371,7 @@ public class StatFastingWeightFragment extends StatBaseFragment implements OnCha
         unbinder.unbind();
         // Drops pending queries so their results do not reach views that unbind() has just
         // cleared. Cleared, not disposed, so a recreated view loads again.
-        if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.clear();
-        }
+        compositeDisposable.clear();
     }
 
     @Override

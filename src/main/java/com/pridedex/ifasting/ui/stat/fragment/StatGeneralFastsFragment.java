@@ -1021,9 +1021,7 @@ public class StatGeneralFastsFragment extends StatBaseFragment implements OnChar
     unbinder.unbind();
     // clear cancels every load still in the composite, so no result reaches setData after the
     // views are unbound, and keeps it usable for a recreated view.
-    if (!compositeDisposable.isDisposed()) {
-      compositeDisposable.clear();
-    }
+    compositeDisposable.clear();
   }
 
   @Override

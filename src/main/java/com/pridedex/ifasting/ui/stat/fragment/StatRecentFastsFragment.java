@@ -290,7 +290,7 @@ public class StatRecentFastsFragment extends BaseFragment implements OnChartValu
         EventBus.getDefault().unregister(this);
         // Cleared before unbind, so a pending result cannot reach setData after the views are
         // released, and a recreated view loads again.
-        if (!compositeDisposable.isDisposed()) compositeDisposable.clear();
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 

@@ -457,7 +457,7 @@ public class StatSummaryFragment extends BaseFragment {
         // Unregistering and clearing both come before unbind. Otherwise a late event or result
         // would write to the nulled view fields.
         EventBus.getDefault().unregister(this);
-        if (!compositeDisposable.isDisposed()) compositeDisposable.clear();
+        compositeDisposable.clear();
         unbinder.unbind();
     }
 

@@ -887,9 +887,7 @@ public class StatWeightFragment extends StatBaseFragment implements OnChartValue
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
-        if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.clear();
-        }
+        compositeDisposable.clear();
 
         unbinder.unbind();
     }
